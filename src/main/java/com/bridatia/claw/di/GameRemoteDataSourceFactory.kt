@@ -1,0 +1,16 @@
+package com.bridatia.claw.di
+
+import com.bridatia.remote.datasource.game.GameRemoteDataSource
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Needs a GameApi definition registered in the same Koin graph, or resolution fails.
+ */
+private object GameRemoteDataSourceFactory : Function2<Scope, DefinitionParameters, GameRemoteDataSource> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GameRemoteDataSource {
+        return GameRemoteDataSource(
+            gameService = scope.get(),
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.bridatia.claw.feature.auth.model
+
+/**
+ * Every field defaults to an empty string, so a blank form needs no arguments.
+ */
+data class ChangePwdData(
+    val email: String = "",
+    val pwd: String = "",
+    val pwdConfirm: String = "",
+    val code: String = "",
+)

@@ -1,0 +1,25 @@
+package com.bridatia.claw.feature.win
+
+import com.bridatia.claw.feature.exchange.ExchangePrizeViewModel
+import com.bridatia.claw.usecase.exchange.ExchangePrizeUseCase
+import com.bridatia.claw.usecase.review.ReviewAskedUseCase
+import com.bridatia.claw.usecase.review.ShouldAskReviewUseCase
+
+class WinViewModel(
+    private val shouldAskReviewUseCase: ShouldAskReviewUseCase,
+    private val reviewAskedUseCase: ReviewAskedUseCase,
+    exchangePrizeUseCase: ExchangePrizeUseCase,
+) : ExchangePrizeViewModel(exchangePrizeUseCase) {
+
+    /**
+     * Always passes true to the use case; callers cannot choose the argument.
+     */
+    fun shouldShowReviewPopup(): Boolean = shouldAskReviewUseCase(true)
+
+    /**
+     * Call once the popup is shown; shouldShowReviewPopup records nothing itself.
+     */
+    fun setReviewAsked() {
+        reviewAskedUseCase()
+    }
+}

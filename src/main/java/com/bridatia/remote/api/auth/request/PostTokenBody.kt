@@ -1,0 +1,8 @@
+package com.bridatia.remote.api.auth.request
+
+/**
+ * Integer codes for the applicationType and deviceType request fields.
+ */
+const val APPLICATION_TYPE_ARACADEMY = 1
+
+const val DEVICE_TYPE_ANDROID = 1
