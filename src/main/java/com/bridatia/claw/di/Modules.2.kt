@@ -1,6 +1,6 @@
 package com.bridatia.claw.di
 
-import co.taltevio.retromock.Retromock
+import co.infinum.retromock.Retromock
 import com.bridatia.claw.api.AuthInterceptor
 import com.bridatia.claw.api.ShopifyAuthInterceptor
 import com.bridatia.claw.api.mapper.ClawMapper

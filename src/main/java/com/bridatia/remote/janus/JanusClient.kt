@@ -86,7 +86,7 @@ class JanusClient(
             }
             // Checked before the transaction lookup because the detach operation is never
             // registered. Clearing sdpListener stops any later SDP from being delivered.
-            if (response.isSuccessfulDetach) {
+            if (response.isSuccessfulDetach()) {
                 socket.close(NORMAL_CLOSURE_STATUS, null)
                 operations.removeAll()
                 sdpListener = null

@@ -1,7 +1,7 @@
 package com.bridatia.remote.api.mock
 
-import co.taltevio.retromock.meta.Mock
-import co.taltevio.retromock.meta.MockResponse
+import co.infinum.retromock.meta.Mock
+import co.infinum.retromock.meta.MockResponse
 import com.bridatia.remote.api.user.response.OrderTrackingResponse
 import retrofit2.Response
 import retrofit2.http.GET

@@ -149,7 +149,7 @@ class UserRemoteDataSource(
         // The store's purchaseToken travels as signatureData and countryCode as
         // transactionEconomy. usdPrice is passed through unconverted, so callers must already
         // supply it in USD.
-        return getResult { magnusApi.postMagnusInfo(PostMagnusBody(priceRequest = MagnusTransaction(sku, signatureData = purchaseToken, transactionId = transactionId, transactionPrice = usdPrice, transactionEconomy = countryCode), instanceId = userId, advertiseId = idfa, partnerGameId = idfv, deviceId = idfv, partnerUserId = firebaseId))}
+        return getResult { magnusApi.postMagnusInfo(PostMagnusBody(transaction = MagnusTransaction(sku, purchaseToken = purchaseToken, orderId = transactionId, revenue = usdPrice, countryCode = countryCode), internalUID = userId, idfa = idfa, idfv = idfv, idfm = idfv, firebase_instance_id = firebaseId))}
     }
 
 

@@ -32,7 +32,7 @@ class JanusPluginAttachToStreamOperation(
     }
 
     override fun resolve(message: Response): Boolean {
-        if (!message.isSuccess) {
+        if (!message.isSuccess()) {
             throw JanusThrowable()
         }
         try {

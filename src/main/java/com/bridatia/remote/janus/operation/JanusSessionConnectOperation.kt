@@ -28,7 +28,7 @@ class JanusSessionConnectOperation(
     }
 
     override fun resolve(message: Response): Boolean {
-        if (!message.isSuccess) {
+        if (!message.isSuccess()) {
             throw JanusThrowable()
         }
         try {

@@ -6,3 +6,10 @@ package com.bridatia.remote.api.auth.request
 const val APPLICATION_TYPE_ARACADEMY = 1
 
 const val DEVICE_TYPE_ANDROID = 1
+
+data class PostTokenBody(
+    val hid: String,
+    val applicationType: Int,
+    val deviceType: Int,
+    val refId: String?
+)

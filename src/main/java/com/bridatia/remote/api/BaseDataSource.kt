@@ -1,0 +1,26 @@
+package com.bridatia.remote.api
+
+import retrofit2.Response
+
+/**
+ * Turns a Retrofit call into a [Result]: a 2xx response is a success with its body, any other
+ * status an error with the status code and the error body (or the status line) as the message, and
+ * a thrown exception an error with the exception's message.
+ */
+abstract class BaseDataSource {
+
+    protected suspend fun <T> getResult(call: suspend () -> Response<T>): Result<T> {
+        return try {
+            val response = call()
+            if (response.isSuccessful) {
+                Result.success(response.body())
+            } else {
+                val errorBody = response.errorBody()?.string()
+                val message = if (errorBody.isNullOrBlank()) response.message() else errorBody
+                Result.error(message, statusCode = response.code())
+            }
+        } catch (e: Exception) {
+            Result.error(e.message ?: e.toString())
+        }
+    }
+}

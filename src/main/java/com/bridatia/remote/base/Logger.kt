@@ -1,0 +1,5 @@
+package com.bridatia.remote.base
+
+interface Logger {
+    fun i(tag: String, message: String)
+}
