@@ -1,9 +1,9 @@
-package com.bridatia.claw.feature.win
+package com.bridatia.claw.feature.win.vm
 
-import com.bridatia.claw.feature.exchange.ExchangePrizeViewModel
-import com.bridatia.claw.usecase.exchange.ExchangePrizeUseCase
-import com.bridatia.claw.usecase.review.ReviewAskedUseCase
-import com.bridatia.claw.usecase.review.ShouldAskReviewUseCase
+import com.bridatia.claw.feature.exchange.vm.ExchangePrizeViewModel
+import com.bridatia.claw.feature.exchange.usecase.ExchangePrizeUseCase
+import com.bridatia.claw.feature.win.usecase.ReviewAskedUseCase
+import com.bridatia.claw.feature.win.usecase.ShouldAskReviewUseCase
 
 class WinViewModel(
     private val shouldAskReviewUseCase: ShouldAskReviewUseCase,

@@ -1,6 +1,6 @@
-package com.bridatia.claw.usecase.rooms
+package com.bridatia.claw.feature.rooms.usecase
 
-import com.bridatia.claw.feature.rooms.PrizesRepository
+import com.bridatia.claw.feature.rooms.repo.PrizesRepository
 import com.bridatia.remote.api.showcase.entity.Category
 
 class GetCategoriesUseCase(

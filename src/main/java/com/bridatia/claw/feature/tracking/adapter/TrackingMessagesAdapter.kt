@@ -1,4 +1,4 @@
-package com.bridatia.claw.feature.tracking
+package com.bridatia.claw.feature.tracking.adapter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bridatia.claw.R
 import com.bridatia.claw.databinding.ItemTrackingInfoBinding
+import com.bridatia.claw.feature.tracking.MessageGroup
 
 /**
  * ListAdapter diffs submitted lists with TrackingMessagesDiffCallback and updates only the changed

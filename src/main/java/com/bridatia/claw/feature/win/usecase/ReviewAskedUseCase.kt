@@ -1,6 +1,6 @@
-package com.bridatia.claw.usecase.review
+package com.bridatia.claw.feature.win.usecase
 
-import com.bridatia.claw.feature.profile.UserRepository
+import com.bridatia.claw.feature.profile.repo.UserRepository
 
 class ReviewAskedUseCase(
     private val userRepository: UserRepository

@@ -1,6 +1,6 @@
-package com.bridatia.claw.usecase.geoip
+package com.bridatia.claw.feature.rooms.usecase
 
-import com.bridatia.claw.feature.profile.UserRepository
+import com.bridatia.claw.feature.profile.repo.UserRepository
 
 class GetGeoIpUseCase(
     private val userRepository: UserRepository
