@@ -71,10 +71,10 @@ object ViewUtils {
     }
 
 
-    fun Activity.makeStatusBarTransparent() {
+    fun makeStatusBarTransparent(activity: Activity) {
         // statusBarColor exists only from API 21, so older devices keep their default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = this.window
+            val window = activity.window
             // The translucent flag overrides statusBarColor, and DRAWS_SYSTEM_BAR_BACKGROUNDS is
             // required for the color to apply.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -90,12 +90,12 @@ object ViewUtils {
         }
     }
 
-    fun View.setMarginTop(marginTop: Int) {
+    fun setMarginTop(view: View, marginTop: Int) {
         // Throws ClassCastException if the parent does not use MarginLayoutParams. Left, right and
         // bottom margins are reset to 0.
-        val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
+        val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.setMargins(0, marginTop, 0, 0)
-        this.layoutParams = layoutParams
+        view.layoutParams = layoutParams
     }
 
     /**
@@ -149,19 +149,19 @@ object ViewUtils {
     /**
      * Minutes are not capped at 59: 125 gives "02:05", 3725 gives "62:05".
      */
-    fun Long.secondsToTimeString(): String =
+    fun secondsToTimeString(seconds: Long): String =
         String.format(
             "%02d:%02d",
-            TimeUnit.SECONDS.toMinutes(this),  //minutes
-            this - TimeUnit.SECONDS.toMinutes(this) * 60 //sec
+            TimeUnit.SECONDS.toMinutes(seconds),  //minutes
+            seconds - TimeUnit.SECONDS.toMinutes(seconds) * 60 //sec
         )
 
-    fun Long.secondsToDaysStringFull(): String =
+    fun secondsToDaysStringFull(ms: Long): String =
         String.format(
             "%d days %d h",
-            TimeUnit.MILLISECONDS.toDays(this),  //days
+            TimeUnit.MILLISECONDS.toDays(ms),  //days
             TimeUnit.MILLISECONDS.toHours(
-                this - 24 * TimeUnit.MILLISECONDS.toDays(this) * 60 * 60 * 1000
+                ms - 24 * TimeUnit.MILLISECONDS.toDays(ms) * 60 * 60 * 1000
             )
         )
 
@@ -169,12 +169,12 @@ object ViewUtils {
      * The remainder after whole days is shown as hours: 90,000,000 ms = 1 day + 3,600,000 ms,
      * giving "1 d 1 h".
      */
-    fun Long.msToDaysStringShort(): String =
+    fun msToDaysStringShort(ms: Long): String =
         String.format(
             "%d d %d h",
-            TimeUnit.MILLISECONDS.toDays(this),  //days
+            TimeUnit.MILLISECONDS.toDays(ms),  //days
             TimeUnit.MILLISECONDS.toHours(
-                this - 24 * TimeUnit.MILLISECONDS.toDays(this) * 60 * 60 * 1000
+                ms - 24 * TimeUnit.MILLISECONDS.toDays(ms) * 60 * 60 * 1000
             )
         )
 }

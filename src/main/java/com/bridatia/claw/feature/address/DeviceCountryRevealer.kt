@@ -23,7 +23,7 @@ class DeviceCountryRevealer(
     fun getCountryByIso(context: Context, deviceCountryIso: String?): String? {
         // Reads and parses the asset again on every call.
         val items: List<CountryCodeISO> = gson.fromJson(
-            loadStringFromAsset(context, R.raw.countries),
+            context.loadStringFromAsset(R.raw.countries),
             object : TypeToken<List<CountryCodeISO?>?>() {}.type
         )
         // Case-sensitive match; device codes arrive already uppercased.

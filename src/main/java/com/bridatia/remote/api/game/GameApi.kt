@@ -23,7 +23,7 @@ interface GameApi {
     @GET("/api/game/getclawbyprizeidprovidingposition-ar1332")
     suspend fun getClawWithPosition(@Query("id") id: String,
                                     @Query("prizePosition") prizePosition: Int,
-                                    @Query("categoryId") categoryId: String): Response<ClawResponse>
+                                    @Query("categoryId") categoryId: String?): Response<ClawResponse>
 
     /**
      * All four values go in the query string although this is a POST; there is no request body.
@@ -32,7 +32,7 @@ interface GameApi {
     suspend fun startClaw(@Query("prizeId") prizeId: String,
                           @Query("clawId") clawId: String,
                           @Query("prizePosition") prizePosition: Int,
-                          @Query("categoryId") categoryId: String): Response<GameResponse>
+                          @Query("categoryId") categoryId: String?): Response<GameResponse>
 
     /**
      * The claw id is sent under the query name "id".

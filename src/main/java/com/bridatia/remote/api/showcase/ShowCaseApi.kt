@@ -20,7 +20,7 @@ interface ShowCaseApi {
      * to the base URL path.
      */
     @GET("/api/showcase/v1332")
-    suspend fun getPrizeList(@Query("category") category: String): Response<List<PrizeResponse>>
+    suspend fun getPrizeList(@Query("category") category: String?): Response<List<PrizeResponse>>
 
     /**
      * Retrofit omits a query parameter whose value is null, so categoryId may be left out.

@@ -17,7 +17,7 @@ class AuthRemoteDataSource(
      * Not wrapped in getResult like the other calls, so anything postToken throws reaches the
      * caller, and the String it returns is passed through as is.
      */
-    suspend fun registerDevice(hid: String, refId: String): String {
+    suspend fun registerDevice(hid: String, refId: String?): String {
         val postTokenBody = PostTokenBody(hid, 1, 1, refId)
         return authApi.postToken(postTokenBody)
     }

@@ -11,7 +11,7 @@ class GameRemoteDataSource(private val gameApi: GameApi) : BaseDataSource() {
     suspend fun getClawWithPosition(
         prizeId: String,
         position: Int,
-        categoryId: String
+        categoryId: String?
     ) = getResult {
         gameApi.getClawWithPosition(
             prizeId,
@@ -33,7 +33,7 @@ class GameRemoteDataSource(private val gameApi: GameApi) : BaseDataSource() {
         prizeId: String,
         clawId: String,
         position: Int,
-        categoryId: String
+        categoryId: String?
     ) = getResult {
         gameApi.startClaw(
             prizeId,

@@ -13,12 +13,12 @@ import com.bridatia.remote.api.showcase.response.PrizeResponse
  */
 class PrizesRemoteDataSource(private val showCaseApi: ShowCaseApi) : BaseDataSource() {
 
-    suspend fun getPrizeList(category: String): Result<List<PrizeResponse>> =
+    suspend fun getPrizeList(category: String?): Result<List<PrizeResponse>> =
         getResult { showCaseApi.getPrizeList(category) }
 
     suspend fun getCategories(): Result<List<CategoryResponse>> =
         getResult { showCaseApi.getCategories() }
 
-    suspend fun getPrizeDetails(prizeId: String, categoryId: String): Result<PrizeDetailsResponse> =
+    suspend fun getPrizeDetails(prizeId: String, categoryId: String?): Result<PrizeDetailsResponse> =
         getResult { showCaseApi.getPrizeDetails(prizeId, categoryId) }
 }

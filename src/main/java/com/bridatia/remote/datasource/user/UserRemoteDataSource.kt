@@ -58,7 +58,7 @@ class UserRemoteDataSource(
         return getResult { userApi.rewardForMarketingCompany(companyId) }
     }
 
-    suspend fun getWelcomeCoins(country: String): Result<OnboardingResponse> {
+    suspend fun getWelcomeCoins(country: String?): Result<OnboardingResponse> {
         // Only the country is sent. The first OnboardingBody field is always null from this call.
         return getResult { userApi.onboardingEndedByRegion(OnboardingBody(null, country)) }
     }
@@ -95,7 +95,7 @@ class UserRemoteDataSource(
     suspend fun verifyPurchase(
         sku: String,
         purchaseToken: String,
-        prizeId: String,
+        prizeId: String?,
         prizePosition: Int?
     ): Result<PurchaseResponse> {
         // The third body field is always 1 here. Only prizePosition may be null.
@@ -145,7 +145,7 @@ class UserRemoteDataSource(
     }
 
     // idfv is sent in two fields of the body
-    suspend fun postMagnum(sku: String, purchaseToken: String, countryCode: String, usdPrice: Float, transactionId: String, userId: String, idfa: String, idfv: String, firebaseId: String) : Result<MagnusResponse> {
+    suspend fun postMagnum(sku: String?, purchaseToken: String?, countryCode: String?, usdPrice: Float, transactionId: String?, userId: String?, idfa: String?, idfv: String?, firebaseId: String?) : Result<MagnusResponse> {
         // The store's purchaseToken travels as signatureData and countryCode as
         // transactionEconomy. usdPrice is passed through unconverted, so callers must already
         // supply it in USD.

@@ -127,7 +127,7 @@ open class ProfileDataViewModel(
     }
 
     fun onNameChanged(editable: Editable) {
-        _profile.postValue(profile.value?.copy(name = editable.toString()))
+        _profile.postValue(profile.value?.copy(firstName = editable.toString()))
     }
 
     fun onLastNameChanged(editable: Editable) {
@@ -160,10 +160,10 @@ open class ProfileDataViewModel(
         // A null or unknown name clears both the country name and the country code.
         val country = _shopifyCountries.value?.firstOrNull { it.name == value }
         if (value == null || country == null) {
-            val address = profile.value?.address?.copy(countryName = null, countryCode = null) ?: return
+            val address = profile.value?.address?.copy(country = null, countryCode = null) ?: return
             _profile.value = _profile.value?.copy(address = address)
         } else {
-            val address = profile.value?.address?.copy(countryName = country.name, countryCode = country.code) ?: return
+            val address = profile.value?.address?.copy(country = country.name, countryCode = country.code) ?: return
             _profile.value = _profile.value?.copy(address = address)
         }
     }
@@ -171,10 +171,10 @@ open class ProfileDataViewModel(
     fun onProvinceChanged(value: String?) {
         val province = provinceOptions.value?.provinces?.firstOrNull { it.name == value }
         if (value == null || province == null) {
-            val address = profile.value?.address?.copy(provinceName = null, provinceCode = null) ?: return
+            val address = profile.value?.address?.copy(state = null, provinceCode = null) ?: return
             _profile.value = _profile.value?.copy(address = address)
         } else {
-            val address = profile.value?.address?.copy(provinceName = province.name, provinceCode = province.code) ?: return
+            val address = profile.value?.address?.copy(state = province.name, provinceCode = province.code) ?: return
             _profile.value = _profile.value?.copy(address = address)
         }
     }

@@ -49,7 +49,7 @@ class ChangePwdDialogFragment : BaseDialogFragment() {
             closeButton.setOnClickListener { dismissWithClickSound() }
             saveButton.setOnClickListener { changePwd() }
         }
-        changePwdViewModel.email = args.email
+        changePwdViewModel.setEmail(args.email)
         changePwdViewModel.inputError.observe(viewLifecycleOwner) { error ->
             if (error == null) return@observe
             showMessage(error.resId)
@@ -96,7 +96,7 @@ class ChangePwdDialogFragment : BaseDialogFragment() {
         binding = null
     }
 
-    override fun getViewModel(): AppViewModel = changePwdViewModel
+    override val viewModel: AppViewModel get() = changePwdViewModel
 
     private fun changePwd() {
         binding?.apply {

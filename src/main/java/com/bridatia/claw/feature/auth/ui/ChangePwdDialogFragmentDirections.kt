@@ -8,10 +8,9 @@ class ChangePwdDialogFragmentDirections private constructor() {
   private data class ActionChangePwdToSignInDialog(
     val email: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_change_pwd_to_sign_in_dialog
+    public override fun getActionId(): Int = R.id.action_change_pwd_to_sign_in_dialog
 
-    public override val arguments: Bundle
-        get() {
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // The key is always written, even when email is null.
             result.putString("email", this.email)

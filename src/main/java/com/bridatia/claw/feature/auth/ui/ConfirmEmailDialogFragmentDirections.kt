@@ -11,10 +11,9 @@ class ConfirmEmailDialogFragmentDirections private constructor() {
   private data class ActionConfirmEmailToSuccessDialog(
     val email: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.action_confirm_email_to_success_dialog
+    override fun getActionId(): Int = R.id.action_confirm_email_to_success_dialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle on every read; the "email" key must match the argument name the destination
         // declares.
         val result = Bundle()

@@ -17,11 +17,10 @@ class ForgotPwdDialogFragmentDirections private constructor() {
   private data class ActionForgotPwdToChangePwdDialog(
     public val email: String
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_forgot_pwd_to_change_pwd_dialog
+    override fun getActionId(): Int =
+      R.id.action_forgot_pwd_to_change_pwd_dialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result

@@ -11,11 +11,10 @@ class SignInDialogFragmentDirections private constructor() {
   private data class ActionSignInToSignUpDialog(
     val email: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_sign_in_to_sign_up_dialog
+    override fun getActionId(): Int = R.id.action_sign_in_to_sign_up_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null email is still written under the key, so the destination sees the key with a null
         // value.
@@ -30,11 +29,10 @@ class SignInDialogFragmentDirections private constructor() {
   private data class ActionSignInToForgotPwdDialog(
     val email: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_sign_in_to_forgot_pwd_dialog
+    override fun getActionId(): Int = R.id.action_sign_in_to_forgot_pwd_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result
@@ -47,11 +45,10 @@ class SignInDialogFragmentDirections private constructor() {
   private data class ActionSignInToConfirmEmailDialog(
     val email: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_sign_in_to_confirm_email_dialog
+    override fun getActionId(): Int = R.id.action_sign_in_to_confirm_email_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result

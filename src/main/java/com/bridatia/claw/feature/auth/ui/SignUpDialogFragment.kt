@@ -116,7 +116,7 @@ class SignUpDialogFragment : BaseDialogFragment() {
         }
 
         // Comes from the navigation arguments and is null when none was passed.
-        viewModel.email = args.email
+        viewModel.setEmail(args.email)
     }
 
     private fun signUp() {

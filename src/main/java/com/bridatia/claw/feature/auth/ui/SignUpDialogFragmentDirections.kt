@@ -14,11 +14,10 @@ class SignUpDialogFragmentDirections private constructor() {
         /**
          * Must match an action id in the navigation graph.
          */
-        override val actionId: Int get() = R.id.action_sign_up_to_confirm_email_dialog
+        override fun getActionId(): Int = R.id.action_sign_up_to_confirm_email_dialog
 
         @Suppress("CyclomaticComplexMethod")
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("email", email)
                 return result

@@ -43,11 +43,11 @@ open class ChangePwdViewModel(
     }
 
     fun onPwdChanged(editable: Editable) {
-        _changePwdData.postValue(changePwdData.value?.copy(password = editable.toString()))
+        _changePwdData.postValue(changePwdData.value?.copy(pwd = editable.toString()))
     }
 
     fun onPwdConfirmChanged(editable: Editable) {
-        _changePwdData.postValue(changePwdData.value?.copy(confirmPassword = editable.toString()))
+        _changePwdData.postValue(changePwdData.value?.copy(pwdConfirm = editable.toString()))
     }
 
     fun onCodeChanged(editable: Editable) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal open class SignInViewModel(
+open class SignInViewModel(
     private val signInUseCase: SignInUseCase,
     private val getPasswordChangeCodeUseCase: GetPasswordChangeCodeUseCase,
     private val isUserAuthedUseCase: IsUserAuthedUseCase,
@@ -47,7 +47,7 @@ internal open class SignInViewModel(
     }
 
     fun onPwdChanged(editable: Editable) {
-        _signInData.postValue(signInData.value?.copy(password = editable.toString()))
+        _signInData.postValue(signInData.value?.copy(pwd = editable.toString()))
     }
 
     fun signIn() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal open class SignUpViewModel(
+open class SignUpViewModel(
     private val signUpUseCase: SignUpUseCase,
     private val inputValidator: InputValidator
 ) : AppViewModel() {
@@ -38,13 +38,13 @@ internal open class SignUpViewModel(
     }
 
     fun onPwdChanged(editable: Editable) {
-        _signUpData.postValue(signUpData.value?.copy(password = editable.toString()))
+        _signUpData.postValue(signUpData.value?.copy(pwd = editable.toString()))
     }
 
     fun onPwdConfirmChanged(editable: Editable) {
         // Copies the last delivered state, as the other edit handlers do; a pending postValue is
         // not seen.
-        _signUpData.postValue(signUpData.value?.copy(passwordConfirm = editable.toString()))
+        _signUpData.postValue(signUpData.value?.copy(pwdConfirm = editable.toString()))
     }
 
     fun signUp() {

@@ -29,7 +29,7 @@ class GameRepository(
     private var messageId = 0
 
     suspend fun getClawWithPosition(
-        prizeId: String?,
+        prizeId: String,
         position: Int,
         categoryId: String?
     ): Claw? {
@@ -41,7 +41,7 @@ class GameRepository(
         else null
     }
 
-    suspend fun startTracking(clawId: String?) {
+    suspend fun startTracking(clawId: String) {
         gameRemoteDataSource.startTracking(clawId)
     }
 
@@ -55,8 +55,8 @@ class GameRepository(
     }
 
     suspend fun bookClaw(
-        prizeId: String?,
-        clawId: String?,
+        prizeId: String,
+        clawId: String,
         position: Int,
         categoryId: String?
     ): Result<Game> {

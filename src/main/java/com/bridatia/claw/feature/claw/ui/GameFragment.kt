@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bridatia.claw.R
 import com.bridatia.claw.base.BaseFragment
 import com.bridatia.claw.databinding.FragmentGameBinding
@@ -57,7 +57,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         super.onCreate(savedInstanceState)
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed.
-        lifecycleActivity?.onBackPressedDispatcher?.addCallback(this, backCallback)
+        activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
     }
 
     override fun onCreateView(
@@ -75,13 +75,13 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         binding?.apply {
             controlPanel.configurePanel(this@GameFragment, this@GameFragment, args.price)
             toolbar.setUpListeners(
-                back = {
+                onBackClick = {
                     soundManager.playClickSound()
                     backCallback.handleOnBackPressed()
                 },
-                coins = {
+                onWalletClick = {
                     analytics.sendEvent("Add Coins Click",
-                        default = true, methodFirebase = "Add coin click")
+                        yandex = true, yandexEvent = "Add coin click")
                     showCoinsDialog("top menu")
                 }
             )
@@ -135,7 +135,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
             if (it) {
                 analytics.sendEvent("Try Again",
                     mapOf("property" to "Not enough coins"),
-                    default = true, methodFirebase = "Try again")
+                    yandex = true, yandexEvent = "Try again")
                 analytics.sendAllEvents(requireContext(), "Low coins to play popup show")
                 showCoinsDialog("game not enough coins")
             }
@@ -180,7 +180,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         if (state is GameState.Playing) {
             analytics.sendAllEvents(requireContext(), "Game over incorrect")
         }
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             viewModel.onPause()
         }
     }
@@ -235,7 +235,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
 
     override fun onPlayClicked() {
         analytics.sendEvent("Let's Play Click",
-            default = true, methodFirebase = "Lets Play click")
+            yandex = true, yandexEvent = "Lets Play click")
         viewModel.onPlayClicked(args.position)
     }
 
@@ -251,7 +251,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         // started.
         tryAgainTimer?.cancel()
         analytics.sendEvent("Try Again",
-            default = true, methodFirebase = "Try again")
+            yandex = true, yandexEvent = "Try again")
         viewModel.onPlayClicked(args.position)
     }
 
@@ -317,7 +317,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
             }
 
             override fun onFinish() {
-                viewModel.onLeave(lifecycleActivity?.lifecycle?.coroutineScope,
+                viewModel.onLeave(activity?.lifecycle?.coroutineScope,
                     onLeaveAction)
                 tryAgainTimer = null
             }
@@ -404,21 +404,21 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         // Missing win params fall back to empty strings or 0. Next level experience falls back to
         // 100.
         GameFragmentDirections.actionGameToWinDialog(
-            params.gameId ?: "",
-            params.wonPrizeId ?: "",
+            params.GameId ?: "",
+            params.WonPrizeId ?: "",
             args.position,
-            params.exchangePrice ?: 0,
-            params.imageUri ?: "",
+            params.ExchangePrice ?: 0,
+            params.ImageUri ?: "",
             viewModel.isUserVip(),
             xpLocation[0],
             xpLocation[1],
-            params.userLevel ?: 0,
-            params.userExperience ?: 0,
+            params.UserLevel ?: 0,
+            params.UserExperience ?: 0,
             userProfile.experience,
             userProfile.levelExperience ?: 0,
             userProfile.nextLevelExperience ?: 100,
-            params.levelBonus ?: 0,
-            params.prizeExpiresAt,
+            params.LevelBonus ?: 0,
+            params.PrizeExpiresAt,
         ).run {
             findNavController().navigateSafe(this)
         }
@@ -434,8 +434,8 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
             trackBackButton()
             // The activity back press runs once leaving has finished. Because this callback is
             // disabled by then, that press takes the default back path.
-            viewModel.onLeave(lifecycleActivity?.lifecycle?.coroutineScope) {
-                lifecycleActivity?.onBackPressed()
+            viewModel.onLeave(activity?.lifecycle?.coroutineScope) {
+                activity?.onBackPressed()
             }
             soundManager.setGameMusicTheme(false)
         } else {
@@ -466,11 +466,10 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     private fun showCoinsDialog(from: String) {
         soundManager.playOpenSound()
         GameFragmentDirections.actionGameToCoinDialog(
-            itemId = args.prizeId,
-            returnId = args.position,
-            fromScreen = from,
-            setOfferDelay = !viewModel.isUserVip(),
-            openSubscribe = viewModel.isUserVip(),
+            prizeId = args.prizeId,
+            prizePosition = args.position,
+            from = from,
+            isVip = viewModel.isUserVip(),
         ).run {
             findNavController().navigateSafe(this)
         }
@@ -480,27 +479,27 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     // WebRTC signaling events
     //-----------------------------
     override fun onConnectedToRoom(params: AppRTCClient.SignalingParameters, streamNumber: String) {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             viewModel.onConnectToRoom(params, streamNumber)
         }
     }
 
     override fun onLocalDescription(sdp: SessionDescription, streamNumber: String) {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             viewModel.onLocalDescription(sdp, streamNumber)
         }
     }
 
     override fun onIceCandidate(candidate: IceCandidate, streamNumber: String) {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             viewModel.onIceCandidate(candidate, streamNumber)
         }
     }
 
     override fun onIceDisconnected(streamNumber: String) {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             // if fragment is finishing - it's pointless to reconnect
-            if (viewModel.isFinishing()) return@runOnUiThread
+            if (viewModel.isFinishing) return@runOnUiThread
 
             binding?.progressBar?.visibility = View.VISIBLE
 
@@ -515,7 +514,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     }
 
     override fun onConnected(streamNumber: String) {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             viewModel.onConnected(streamNumber)
 
             // Only a non-SECONDARY stream without a recorded error hides the loading UI and fades
@@ -547,7 +546,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     }
 
     override fun onDisconnected(streamNumber: String) {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             viewModel.onDisconnected(streamNumber)
         }
     }
@@ -562,7 +561,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     }
 
     private fun reportError(description: String?, streamNumber: String) {
-        lifecycleActivity?.runOnUiThread {
+        activity?.runOnUiThread {
             viewModel.reportError(description, streamNumber)
         }
     }

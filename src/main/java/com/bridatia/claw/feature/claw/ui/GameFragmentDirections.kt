@@ -25,15 +25,14 @@ public class GameFragmentDirections private constructor() {
     public val fastDelivery: Boolean = false,
     public val isVip: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_game_to_coin_dialog
+    public override fun getActionId(): Int = R.id.action_game_to_coin_dialog
 
     /**
      * A new Bundle is built on every read, so a caller that changes the returned Bundle does not
      * affect later reads or this object.
      */
-    public override val arguments: Bundle
-      @Suppress("CheckResult")
-      get() {
+    @Suppress("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match the argument names the receiving destination reads, so renaming one here
         // drops that value at the other end. A null prizeId or imageUrl is stored as a null entry,
@@ -75,11 +74,10 @@ public class GameFragmentDirections private constructor() {
     public val levelBonus: Int,
     public val prizeExpireAt: String?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_game_to_win_dialog
+    public override fun getActionId(): Int = R.id.action_game_to_win_dialog
 
-    public override val arguments: Bundle
-      @Suppress("CheckResult")
-      get() {
+    @Suppress("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("game_id", this.gameId)
         result.putString("prize_id", this.prizeId)
@@ -103,11 +101,10 @@ public class GameFragmentDirections private constructor() {
   private data class ActionGameToLoseDialog(
     public val offerType: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_game_to_lose_dialog
+    public override fun getActionId(): Int = R.id.action_game_to_lose_dialog
 
-    public override val arguments: Bundle
-      @Suppress("CheckResult")
-      get() {
+    @Suppress("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("offer_type", this.offerType)
         return result

@@ -10,7 +10,7 @@ import com.bridatia.remote.api.game.entity.Game
 class BookClawUseCase(
     private val gameRepository: GameRepository,
 ) {
-    suspend operator fun invoke(prizeId: String, clawId: String, position: Int, categoryId: String): Result<Game> {
+    suspend operator fun invoke(prizeId: String, clawId: String, position: Int, categoryId: String?): Result<Game> {
         return gameRepository.bookClaw(prizeId, clawId, position, categoryId)
     }
 }

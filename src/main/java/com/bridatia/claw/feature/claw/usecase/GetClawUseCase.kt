@@ -10,7 +10,7 @@ class GetClawUseCase(
      * The nullable result comes straight from the repository, so callers must handle a missing
      * claw.
      */
-    suspend operator fun invoke(prizeId: String, position: Int, categoryId: String): Claw? {
+    suspend operator fun invoke(prizeId: String, position: Int, categoryId: String?): Claw? {
         return gameRepository.getClawWithPosition(
             prizeId,
             position,

@@ -145,38 +145,38 @@ class GameViewModel(
         // list.
         val messageParam = params?.first() ?: return
         // The socket carries updates for other claws too, and those are dropped.
-        if (claw.value?.id != messageParam.clawId) return
+        if (claw.value?.id != messageParam.ClawId) return
         // Combinations not listed leave the state unchanged, including any null flag or an
         // occupant state other than "Processing".
         when {
-            messageParam.occupied == true && messageParam.userIsOccupant == false -> _gameState.value =
+            messageParam.Occupied == true && messageParam.UserIsOccupant == false -> _gameState.value =
                 GameState.ClawBusy
-            messageParam.occupied == false && messageParam.userIsOccupant == false -> _gameState.value =
+            messageParam.Occupied == false && messageParam.UserIsOccupant == false -> _gameState.value =
                 GameState.ClawAvailable
-            messageParam.occupied == true && messageParam.userIsOccupant == true && messageParam.state == "Processing" -> _gameState.value =
+            messageParam.Occupied == true && messageParam.UserIsOccupant == true && messageParam.State == "Processing" -> _gameState.value =
                 GameState.Processing
         }
     }
 
     private fun handleGameResultNotification(context: Context, params: List<MessageParams>?) {
         var messageParam = params?.first() ?: return
-        if (claw.value?.id != messageParam.clawId) return
-        val hasLevelUp = messageParam.levelBonus ?: 0 > 0
+        if (claw.value?.id != messageParam.ClawId) return
+        val hasLevelUp = messageParam.LevelBonus ?: 0 > 0
         // Only a loss refreshes the profile. A win sets the win offer trigger instead.
-        if (messageParam.result == true) {
+        if (messageParam.Result == true) {
             _gameState.value = GameState.Won(messageParam)
             setWinOfferTriggerUseCase.invoke(true)
         } else {
             _gameState.value =
-                GameState.TryAgain(10L, messageParam.levelBonus ?: 0)
+                GameState.TryAgain(10L, messageParam.LevelBonus ?: 0)
             updateProfileAfterGame()
         }
 
         analytics.sendEvent(
             "Experience Got",
             mapOf(
-                "exp" to (messageParam.userExperience ?: 0),
-                "result" to if (messageParam.result == true) "win" else "lose"
+                "exp" to (messageParam.UserExperience ?: 0),
+                "result" to if (messageParam.Result == true) "win" else "lose"
             )
         )
 
@@ -184,8 +184,8 @@ class GameViewModel(
             analytics.sendEvent(
                 "Level Up",
                 mapOf(
-                    "level" to (messageParam.userLevel ?: 0),
-                    "coins" to (messageParam.levelBonus ?: 0)
+                    "level" to (messageParam.UserLevel ?: 0),
+                    "coins" to (messageParam.LevelBonus ?: 0)
                 )
             )
         }
@@ -422,7 +422,7 @@ class GameViewModel(
     }
 
     fun onConnectToRoom(params: AppRTCClient.SignalingParameters, tag: String) {
-        return if (tag == StreamType.PRIMARY.name) {
+        if (tag == StreamType.PRIMARY.name) {
             apparatStreamClient?.onConnectToRoom(params)
             // Tracking starts only for the primary stream, and only once a claw is loaded.
             startTracking()
@@ -433,7 +433,7 @@ class GameViewModel(
     }
 
     fun onLocalDescription(sdp: SessionDescription, tag: String) {
-        return if (tag == StreamType.PRIMARY.name) {
+        if (tag == StreamType.PRIMARY.name) {
             apparatStreamClient?.onLocalDescription(sdp)
         } else {
             apparatStreamClientSecondary?.onLocalDescription(sdp)
@@ -449,13 +449,13 @@ class GameViewModel(
     }
 
     fun onStop() {
-        apparatStreamClient?.setActivityRunning(false)
-        apparatStreamClientSecondary?.setActivityRunning(false)
+        apparatStreamClient?.activityRunning = false
+        apparatStreamClientSecondary?.activityRunning = false
 
     }
 
     fun reportError(description: String?, tag: String) {
-        return if (tag == StreamType.PRIMARY.name) {
+        if (tag == StreamType.PRIMARY.name) {
             apparatStreamClient?.reportError(description)
         } else {
             apparatStreamClientSecondary?.reportError(description)
@@ -463,13 +463,13 @@ class GameViewModel(
     }
 
     fun onStart() {
-        apparatStreamClient?.setActivityRunning(true)
-        apparatStreamClientSecondary?.setActivityRunning(true)
+        apparatStreamClient?.activityRunning = true
+        apparatStreamClientSecondary?.activityRunning = true
 
     }
 
     fun onDisconnected(tag: String) {
-        return if (tag == StreamType.PRIMARY.name) {
+        if (tag == StreamType.PRIMARY.name) {
             apparatStreamClient?.onDisconnected()
         } else {
             apparatStreamClientSecondary?.onDisconnected()
@@ -477,7 +477,7 @@ class GameViewModel(
     }
 
     fun onIceCandidate(candidate: IceCandidate, tag: String) {
-        return if (tag == StreamType.PRIMARY.name) {
+        if (tag == StreamType.PRIMARY.name) {
             apparatStreamClient?.onIceCandidate(candidate)
         } else {
             apparatStreamClientSecondary?.onIceCandidate(candidate)
@@ -485,7 +485,7 @@ class GameViewModel(
     }
 
     fun onConnected(tag: String) {
-        return if (tag == StreamType.PRIMARY.name) {
+        if (tag == StreamType.PRIMARY.name) {
            apparatStreamClient?.onConnected()
         } else {
             apparatStreamClientSecondary?.onConnected()

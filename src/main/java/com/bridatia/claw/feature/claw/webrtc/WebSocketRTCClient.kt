@@ -64,7 +64,7 @@ class WebSocketRTCClient(
             okHttpClient = janusHttpClient,
             url = url,
             logger = DebugLogger(),
-            connectId = connectionParameters?.streamId ?: "",
+            streamId = connectionParameters?.streamId ?: "",
             coroutineScope = coroutineScope
         )
 

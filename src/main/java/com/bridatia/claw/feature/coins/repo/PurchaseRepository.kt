@@ -18,7 +18,7 @@ class PurchaseRepository(
      * Returns true only when the remote status is SUCCESS. The local profile is updated only in
      * that case, and only when the response carries data.
      */
-    suspend fun verifyPurchase(sku: String?, purchaseToken: String?, prizeId: String?, prizePosition: Int?): Boolean {
+    suspend fun verifyPurchase(sku: String, purchaseToken: String, prizeId: String?, prizePosition: Int?): Boolean {
         val response = userRemoteSource.verifyPurchase(sku, purchaseToken, prizeId, prizePosition)
         val success = response.status == Result.Status.SUCCESS
         if (success) {
@@ -49,7 +49,7 @@ class PurchaseRepository(
         // getAdvertisingIdInfo blocks, so this suspend function must not run on the main thread.
         val advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(context.applicationContext).id
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-        val profile = userLocalSource.profilePref.get()
+        val profile = userLocalSource.getProfilePref().get()
         val countryCode = profile.address.countryCode
         val referrerId = profile.refId
 

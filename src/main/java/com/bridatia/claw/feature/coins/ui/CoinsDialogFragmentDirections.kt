@@ -15,7 +15,7 @@ class CoinsDialogFragmentDirections private constructor() {
     public val prizePosition: Int,
     public val offerTs: Long
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_coin_purchase_to_store_offer_dialog
+    public override fun getActionId(): Int = R.id.action_coin_purchase_to_store_offer_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {
@@ -35,7 +35,7 @@ class CoinsDialogFragmentDirections private constructor() {
     public val coins: Long,
     public val returnToRooms: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_replace_with_coins_purchased_dialog
+    public override fun getActionId(): Int = R.id.action_replace_with_coins_purchased_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {
@@ -55,7 +55,7 @@ class CoinsDialogFragmentDirections private constructor() {
     public val fastDelivery: Boolean,
     public val newbiePrizeClaimFlow: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.replace_coins_with_delivery_dialog
+    public override fun getActionId(): Int = R.id.replace_coins_with_delivery_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {
@@ -75,7 +75,7 @@ class CoinsDialogFragmentDirections private constructor() {
     public val prizeId: String,
     public val newbiePrizeClaimFlow: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.replace_coins_with_digital_delivery_dialog
+    public override fun getActionId(): Int = R.id.replace_coins_with_digital_delivery_dialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     public override fun getArguments(): Bundle {

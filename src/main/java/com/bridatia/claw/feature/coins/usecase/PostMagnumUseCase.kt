@@ -13,10 +13,10 @@ class PostMagnumUseCase(
      * themselves.
      */
     suspend operator fun invoke(
-        context: Context?,
+        context: Context,
         sku: String?,
         purchaseToken: String?,
         usdPrice: Float,
         transactionId: String?
-    ) = purchaseRepository.postMagnum(context, sku, purchaseToken, usdPrice, transactionId, userLocalDataSource.getFirebaseAppID())
+    ) = purchaseRepository.postMagnum(context, sku, purchaseToken, usdPrice, transactionId, userLocalDataSource.firebaseAppID)
 }

@@ -7,8 +7,8 @@ class VerifyPurchaseUseCase(private val purchaseRepository: PurchaseRepository) 
    * Any negative prize position is sent as null, the same as a missing position.
    */
   suspend operator fun invoke(
-      sku: String?,
-      purchaseToken: String?,
+      sku: String,
+      purchaseToken: String,
       prizeId: String?,
       prizePosition: Int?
   ) = purchaseRepository.verifyPurchase(sku, purchaseToken, prizeId, prizePosition?.takeIf { it >= 0 })

@@ -33,7 +33,7 @@ class CoinsPurchaseViewModel(
             getCoinPackSkus().contains(key)
         }.map { skuItem ->
             CoinPurchase(skuItem.value)
-        }.sortedBy { it.getCoinsWithBonusCoins() }
+        }.sortedBy { it.coinsWithBonusCoins }
     }
 
     /**

@@ -52,7 +52,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
     )
   }
 
-  override fun getViewModel(): AppViewModel? = null
+  override val viewModel: AppViewModel? = null
 
   companion object {
     const val CONFIRM_DIALOG_KEY = "confirm_dialog"

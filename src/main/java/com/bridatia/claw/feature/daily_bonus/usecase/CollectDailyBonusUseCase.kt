@@ -7,5 +7,5 @@ class CollectDailyBonusUseCase(private val userRepository: UserRepository) {
     /**
      * Suspends and returns DailyBonusCollected directly, with no Result wrapper around it.
      */
-    suspend operator fun invoke(): DailyBonusCollected = userRepository.collectDailyBonus()
+    suspend operator fun invoke(): DailyBonusCollected? = userRepository.collectDailyBonus()
 }

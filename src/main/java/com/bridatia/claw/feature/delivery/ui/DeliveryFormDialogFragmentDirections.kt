@@ -49,8 +49,7 @@ class DeliveryFormDialogFragmentDirections private constructor() {
          * A new Bundle is built on every access. The key names must match what the destination
          * reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
 
                 val result = Bundle()
                 result.putString("prize_id", this.prizeId)
@@ -63,7 +62,7 @@ class DeliveryFormDialogFragmentDirections private constructor() {
         /**
          * This id must match the action declared in the navigation graph, or navigation throws.
          */
-        override val actionId: Int = R.id.action_delivery_to_exchange_dialog
+        override fun getActionId(): Int = R.id.action_delivery_to_exchange_dialog
     }
 
 
@@ -76,14 +75,13 @@ class DeliveryFormDialogFragmentDirections private constructor() {
 
     ) : NavDirections {
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
 
                 val result = Bundle()
                 result.putBoolean("newbie_prize_claim_flow", this.newbiePrizeClaimFlow)
 
                 return result
             }
-        override val actionId: Int = R.id.action_delivery_to_order_success_dialog
+        override fun getActionId(): Int = R.id.action_delivery_to_order_success_dialog
     }
 }

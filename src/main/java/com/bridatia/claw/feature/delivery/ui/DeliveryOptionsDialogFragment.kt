@@ -90,17 +90,16 @@ class DeliveryOptionsDialogFragment : BaseDialogFragment() {
 
     private fun openCoinDialog() {
         // The origin label is fixed here, whatever screen opened this dialog.
-        navigateSafe(findNavController(),
-            DeliveryOptionsDialogFragmentDirections
+        findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections
                 .actionDeliveryOptionsToCoinsDialog(
                     args.prizeId,
-                    fromOrderScreen = "profile order button",
+                    from = "profile order button",
                     newbiePrizeClaimFlow = args.newbiePrizeClaimFlow,
                     isDigitalPrize = args.isDigitalPrize,
-                    prizeImage = args.imageUrl,
-                    prizeCost = args.exchangeValue,
-                    prizeDeliveryFast = args.fastDelivery,
-                    isAlreadyVip = viewModel.isUserVip
+                    imageUrl = args.imageUrl,
+                    exchangeValue = args.exchangeValue,
+                    fastDelivery = args.fastDelivery,
+                    isVip = viewModel.isUserVip()
                 )
         )
     }
@@ -109,19 +108,15 @@ class DeliveryOptionsDialogFragment : BaseDialogFragment() {
         // Digital prizes use the digital delivery dialog, which needs only the prize id and the
         // newbie flag. Physical prizes also pass the price, speed and image.
         if (args.isDigitalPrize) {
-            navigateSafe(
-                findNavController(),
-                DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDigitalDeliveryDialog(
+            findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDigitalDeliveryDialog(
                     prizeId = args.prizeId,
                     newbiePrizeClaimFlow = args.newbiePrizeClaimFlow
                 )
             )
         } else {
-            navigateSafe(
-                findNavController(),
-                DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDeliveryDialog(
+            findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDeliveryDialog(
                     prizeId = args.prizeId,
-                    desiredPrice = args.exchangeValue,
+                    exchangeValue = args.exchangeValue,
                     fastDelivery = args.fastDelivery,
                     imageUrl = args.imageUrl,
                     newbiePrizeClaimFlow = args.newbiePrizeClaimFlow
@@ -163,15 +158,14 @@ class DeliveryOptionsDialogFragment : BaseDialogFragment() {
     }
 
     private fun openVipClubDialog() {
-        navigateSafe(
-            findNavController(), DeliveryOptionsDialogFragmentDirections.actionDeliveryOptionsToVipClubDialog(
+        findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections.actionDeliveryOptionsToVipClubDialog(
                 prizeId = args.prizeId,
                 imageUrl = args.imageUrl,
                 newbiePrizeClaimFlow = args.newbiePrizeClaimFlow,
                 expireTime = args.expireTime,
-                exchangePrice = args.exchangeValue,
+                exchangeValue = args.exchangeValue,
                 isDigitalPrize = args.isDigitalPrize,
-                prizeFastDelivery = args.fastDelivery
+                fastDelivery = args.fastDelivery
             )
         )
     }

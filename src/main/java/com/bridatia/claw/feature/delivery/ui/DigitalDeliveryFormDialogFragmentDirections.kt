@@ -17,15 +17,14 @@ class DigitalDeliveryFormDialogFragmentDirections private constructor() {
     private data class ActionDigitalDeliveryToOrderSuccessDialog(
         val newbiePrizeClaimFlow: Boolean
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_digital_delivery_to_order_success_dialog
+        override fun getActionId(): Int =
+            R.id.action_digital_delivery_to_order_success_dialog
 
         /**
          * A new Bundle is built on every read. The key must match what the destination's args
          * read.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("newbie_prize_claim_flow", this.newbiePrizeClaimFlow)
                 return result

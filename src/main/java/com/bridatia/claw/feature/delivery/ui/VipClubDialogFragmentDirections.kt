@@ -24,15 +24,14 @@ class VipClubDialogFragmentDirections private constructor() {
          * The action id picks which navigation action runs; the Bundle below supplies its
          * arguments.
          */
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.replace_vip_club_with_delivery_dialog
 
         /**
          * Each access builds a fresh Bundle, so changing the returned Bundle never changes these
          * directions or later reads of arguments.
          */
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These keys are read back by name on the destination side, so renaming one string
                 // here without changing the reader leaves that argument missing there.
@@ -51,11 +50,10 @@ class VipClubDialogFragmentDirections private constructor() {
         public val prizeId: String,
         public val newbiePrizeClaimFlow: Boolean
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.replace_vip_club_with_digital_delivery_dialog
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Digital delivery passes only prize_id and newbie_prize_claim_flow; this Bundle
                 // never holds image_url, exchange_value or fast_delivery.
@@ -72,11 +70,10 @@ class VipClubDialogFragmentDirections private constructor() {
         public val fastDelivery: Boolean,
         public val newbiePrizeClaimFlow: Boolean
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.replace_vip_club_and_options_with_delivery_dialog
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("prize_id", this.prizeId)
                 result.putString("image_url", this.imageUrl)
@@ -91,11 +88,10 @@ class VipClubDialogFragmentDirections private constructor() {
         public val prizeId: String,
         public val newbiePrizeClaimFlow: Boolean
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
                 R.id.replace_vip_club_and_options_with_digital_delivery_dialog
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("prize_id", this.prizeId)
                 result.putBoolean("newbie_prize_claim_flow", this.newbiePrizeClaimFlow)

@@ -66,7 +66,7 @@ class GoodiesListAdapter(
                 val text = itemView.context.getString(R.string.date_win_with_date, innerDate)
                 binding.time.text = text
             }
-            load(binding.icon, itemView.context, wonPrize.imageUri)
+            binding.icon.load(itemView.context, wonPrize.imageUri)
             when (wonPrize.status) {
                 WonPrizeStatus.EXCHANGED -> {
                     updateForExchanged(wonPrize.exchangePrice.toString())
@@ -84,7 +84,7 @@ class GoodiesListAdapter(
                 else -> {
                     // Statuses not listed above fall back to the client-side expiry check before
                     // offering delivery or exchange.
-                    if (wonPrize.isExpired()) {
+                    if (wonPrize.isExpired) {
                         updateForExpired()
                     } else {
                         updateForDefaultOptions(wonPrize, clickListener)

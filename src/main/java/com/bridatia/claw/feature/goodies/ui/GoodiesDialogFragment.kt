@@ -34,7 +34,7 @@ class GoodiesDialogFragment : BaseDialogFragment(), GoodiesClickListener {
         setFragmentResultListener(GOODIES_RESULT_KEY) { _, bundle ->
             val shouldRefresh = bundle.getBoolean(PRIZES_REFRESH_KEY)
             if (shouldRefresh) {
-                viewModel.getPrizeList()
+                viewModel.loadPrizeList()
             }
         }
     }
@@ -101,30 +101,30 @@ class GoodiesDialogFragment : BaseDialogFragment(), GoodiesClickListener {
         analytics.sendEvent("Order Delivery from Profile Click")
         // VIP users go straight to a delivery form, split into digital and physical. Others first
         // choose a delivery option, which also needs the expiry and the digital flag.
-        val action = if (viewModel.isUserVip) {
+        val action = if (viewModel.isUserVip()) {
             if (wonPrize.prizeType == WonPrizeType.DIGITAL) {
                 GoodiesDialogFragmentDirections.actionGoodiesToDeliveryDigitalDialog(
                     prizeId = wonPrize.id,
-                    newbieFlow = args.newbiePrizeClaimFlow
+                    newbiePrizeClaimFlow = args.newbiePrizeClaimFlow
                 )
             } else {
                 GoodiesDialogFragmentDirections.actionGoodiesToDeliveryDialog(
                     prizeId = wonPrize.id,
-                    imageUri = wonPrize.imageUri,
-                    exchangePrice = wonPrize.exchangePrice,
-                    isFastDelivery = wonPrize.isFastDelivery,
-                    newbieFlow = args.newbiePrizeClaimFlow
+                    imageUrl = wonPrize.imageUri,
+                    exchangeValue = wonPrize.exchangePrice,
+                    fastDelivery = wonPrize.isFastDelivery,
+                    newbiePrizeClaimFlow = args.newbiePrizeClaimFlow
                 )
             }
         } else {
             GoodiesDialogFragmentDirections.actionGoodiesToDeliveryOptionsDialog(
                 prizeId = wonPrize.id,
-                imageUri = wonPrize.imageUri,
-                expiresAtTs = wonPrize.expiresAtTs,
-                exchangePrice = wonPrize.exchangePrice,
-                isFastDelivery = wonPrize.isFastDelivery,
-                isDigital = wonPrize.isDigital,
-                newbieFlow = args.newbiePrizeClaimFlow
+                imageUrl = wonPrize.imageUri,
+                expireTime = wonPrize.expiresAtTs,
+                exchangeValue = wonPrize.exchangePrice,
+                fastDelivery = wonPrize.isFastDelivery,
+                isDigitalPrize = wonPrize.isDigital,
+                newbiePrizeClaimFlow = args.newbiePrizeClaimFlow
             )
         }
         findNavController().navigateSafe(action)
@@ -133,20 +133,19 @@ class GoodiesDialogFragment : BaseDialogFragment(), GoodiesClickListener {
     override fun onExchangeClicked(wonPrize: WonPrize) {
         soundManager.playClickSound()
         analytics.sendEvent("Exchange Prize from Profile Click")
-        val action = if (viewModel.isUserVip) {
+        val action = if (viewModel.isUserVip()) {
             GoodiesDialogFragmentDirections.actionGoodiesToExchangeDialog(
                 prizeId = wonPrize.id,
                 imageUrl = wonPrize.imageUri,
-                exchangePrice = wonPrize.exchangePrice
+                exchangeValue = wonPrize.exchangePrice
             )
         } else {
             // Non-VIP users can't exchange directly. They get the coins dialog in exchange mode,
             // and only this branch adds the open sound to the click sound.
             soundManager.playOpenSound()
             GoodiesDialogFragmentDirections.actionGoodiesToCoinsDialog(
-                source = "profile exchange button",
-                exchangeMode = true,
-                isUserVip = viewModel.isUserVip
+                from = "profile exchange button",
+                isVip = viewModel.isUserVip()
             )
         }
         findNavController().navigateSafe(action)
@@ -157,14 +156,14 @@ class GoodiesDialogFragment : BaseDialogFragment(), GoodiesClickListener {
         val action = if (
             wonPrize.prizeType != null && wonPrize.prizeType == WonPrizeType.DIGITAL
         ) {
-            // A null status counts as 0, so showStatusOnly is false when the status is unknown.
+            // A null status counts as 0, so statusIsSent is false when the status is unknown.
             GoodiesDialogFragmentDirections.actionGoodiesToDigitalTrackingDialog(
-                showStatusOnly = (wonPrize.status?.value ?: 0) > 3
+                statusIsSent = (wonPrize.status?.value ?: 0) > 3
             )
         } else {
             GoodiesDialogFragmentDirections.actionGoodiesToTrackingDialog(
-                isFastDelivery = wonPrize.isFastDelivery,
-                trackingId = wonPrize.shopifyOrderId
+                fastDelivery = wonPrize.isFastDelivery,
+                shopifyId = wonPrize.shopifyOrderId
             )
         }
         findNavController().navigateSafe(action)

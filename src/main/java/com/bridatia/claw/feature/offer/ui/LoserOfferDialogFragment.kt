@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import androidx.navigation.NavDirections
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.adjust.sdk.purchase.ADJPVerificationInfo
 import com.adjust.sdk.purchase.ADJPVerificationState
 import com.adjust.sdk.purchase.AdjustPurchase
@@ -236,9 +236,9 @@ class LoserOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Offe
                     context = context,
                     sku = purchase.sku,
                     purchaseToken = purchase.purchaseToken,
-                    revenue = coinPurchase.usdPriceHardcode,
-                    orderId = purchase.orderId,
-                    coinsAmount = coinPurchase.coinsWithBonusCoins
+                    usdPrice = coinPurchase.usdPriceHardcode,
+                    transactionId = purchase.orderId,
+                    totalCoins = coinPurchase.coinsWithBonusCoins
                 )
             }
         }

@@ -9,11 +9,10 @@ class LoserOfferDialogFragmentDirections private constructor() {
     public val coins: Long,
     public val returnToRooms: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_loser_offer_replace_with_coins_received_dialog
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys "coins" and "return_to_rooms" must match the destination's argument names. A new
         // Bundle is built on every read, so callers never share one.

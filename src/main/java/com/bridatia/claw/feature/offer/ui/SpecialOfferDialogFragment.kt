@@ -52,7 +52,7 @@ class SpecialOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Of
             when(args.offerType) {
                 // best offer
                 6 -> {
-                    title.setText(R.string.special_offer_title_best)
+                    title.setText(getString(R.string.special_offer_title_best))
                     bonusImage.setAnimation(R.raw.anim_offer_25)
                     bonusImage.playAnimation()
                     bestOfferStub.visibility = View.VISIBLE

@@ -12,10 +12,9 @@ class SpecialOfferDialogFragmentDirections private constructor() {
         val coins: Long,
         val returnToRooms: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.action_special_offer_replace_with_coins_received_dialog
+        override fun getActionId(): Int = R.id.action_special_offer_replace_with_coins_received_dialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These keys must match the destination's argument names; returnToRooms is written
                 // even when left at its false default.

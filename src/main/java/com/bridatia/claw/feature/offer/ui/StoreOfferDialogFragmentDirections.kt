@@ -11,10 +11,9 @@ class StoreOfferDialogFragmentDirections private constructor() {
   private data class ActionSpecialOfferToConfirmDialog(
     val offerTs: Long
   ) : NavDirections {
-    override val actionId: Int = R.id.action_special_offer_to_confirm_dialog
+    override fun getActionId(): Int = R.id.action_special_offer_to_confirm_dialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the one TimerConfirmDialogFragmentArgs.fromBundle reads, or that call
         // throws for a missing argument.
@@ -27,10 +26,9 @@ class StoreOfferDialogFragmentDirections private constructor() {
     val coins: Long,
     val returnToRooms: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_special_offer_replace_with_coins_received_dialog
+    override fun getActionId(): Int = R.id.action_special_offer_replace_with_coins_received_dialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("coins", this.coins)
         // Written even when false, so the receiving screen always finds an explicit value.

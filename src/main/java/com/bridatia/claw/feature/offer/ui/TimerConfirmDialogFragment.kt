@@ -19,7 +19,7 @@ class TimerConfirmDialogFragment : BaseDialogFragment() {
     private var binding: FragmentTimerConfirmBinding? = null
     private var countDownTimer: CountDownTimer? = null
 
-    override fun getViewModel(): AppViewModel? = null
+    override val viewModel: AppViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,8 +39,7 @@ class TimerConfirmDialogFragment : BaseDialogFragment() {
             binding.yesButton.setOnClickListener {
                 soundManager.playClickSound()
                 val navController = findNavController()
-                navigateSafe(
-                    navController,
+                navController.navigateSafe(
                     TimerConfirmDialogFragmentDirections.actionReturn()
                 )
             }

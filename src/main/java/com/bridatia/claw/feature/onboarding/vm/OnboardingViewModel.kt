@@ -3,7 +3,7 @@ package com.bridatia.claw.feature.onboarding.vm
 import com.bridatia.claw.base.AppViewModel
 import com.bridatia.claw.feature.splash.usecase.SetOnboardingPassedUseCase
 
-internal class OnboardingViewModel(
+class OnboardingViewModel(
     private val setOnboardingPassedUseCase: SetOnboardingPassedUseCase
 ) : AppViewModel() {
 

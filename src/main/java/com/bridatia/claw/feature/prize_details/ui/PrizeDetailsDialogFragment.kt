@@ -55,7 +55,7 @@ internal class PrizeDetailsDialogFragment : BaseDialogFragment() {
             imagePager.adapter = adapter
         }
 
-        prizeViewModel.getDetails().observe(viewLifecycleOwner) { prize ->
+        prizeViewModel.details.observe(viewLifecycleOwner) { prize ->
             _binding?.apply {
                 nameText.text = prize?.name
                 // A null prize shows the text "null", because toString on a null receiver returns
@@ -116,7 +116,7 @@ internal class PrizeDetailsDialogFragment : BaseDialogFragment() {
         val direction: NavDirections = if (args.userCanClawPrize) {
             // If the details have not loaded, nothing navigates, but the click sound and event
             // have already been sent.
-            val prizeDetails = prizeViewModel.getDetails().value ?: return
+            val prizeDetails = prizeViewModel.details.value ?: return
             PrizeDetailsDialogFragmentDirections.replacePrizeDetailsWithClawRoom(
                 args.prizeId,
                 prizeDetails.price,
@@ -128,17 +128,16 @@ internal class PrizeDetailsDialogFragment : BaseDialogFragment() {
             )
         } else {
             PrizeDetailsDialogFragmentDirections.actionPrizeDetailsToCoinDialog(
-                contentId = args.prizeId,
-                position = args.position,
-                isTieredPrice = true,
-                screenName = "category",
+                prizeId = args.prizeId,
+                prizePosition = args.position,
+                from = "category",
                 isVip = args.isVip,
             )
         }
-        navigateSafe(findNavController(), direction)
+        findNavController().navigateSafe(direction)
     }
 
-    override fun getViewModel(): AppViewModel = prizeViewModel
+    override val viewModel: AppViewModel get() = prizeViewModel
 
     override fun onDismiss(dialog: DialogInterface) {
         // The close event is sent however the dialog is dismissed.

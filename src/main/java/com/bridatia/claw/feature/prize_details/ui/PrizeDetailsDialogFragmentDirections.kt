@@ -21,14 +21,13 @@ class PrizeDetailsDialogFragmentDirections private constructor() {
     /**
      * This id must name an action in the navigation graph.
      */
-    override val actionId: Int = R.id.replace_prize_details_with_claw_room
+    override fun getActionId(): Int = R.id.replace_prize_details_with_claw_room
 
     /**
      * A fresh Bundle is built on every read, so changes made to a returned Bundle are lost on the
      * next read.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names the destination reads. Renaming one on either
         // side alone breaks the handoff.
@@ -58,10 +57,9 @@ class PrizeDetailsDialogFragmentDirections private constructor() {
     val fastDelivery: Boolean = false,
     val isVip: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.action_prize_details_to_coin_dialog
+    override fun getActionId(): Int = R.id.action_prize_details_to_coin_dialog
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("prize_id", this.prizeId)
         result.putInt("prize_position", this.prizePosition)

@@ -21,7 +21,7 @@ class PrizeDetailsViewModel(private val getPrizeDetailsUseCase: GetPrizeDetailsU
 			var finalCatId: String? = categoryId
 			// The top category is requested without a category id
 			if (categoryId == "top_category_id") finalCatId = null
-			val tmpDetails: PrizeDetails = getPrizeDetailsUseCase(prizeId, finalCatId)
+			val tmpDetails: PrizeDetails? = getPrizeDetailsUseCase(prizeId, finalCatId)
 			// LiveData.setValue must run on the main thread, so the result fetched on IO is handed
 			// back here before observers see it.
 			withContext(Dispatchers.Main) { _details.value = tmpDetails }

@@ -289,7 +289,7 @@ class UserLocalDataSource(
      * back. Two overlapping calls can each write a copy based on the same earlier read.
      */
     fun updateProfile(wallet: Long, vip: Boolean) {
-        saveProfile(getProfilePref().get().copy(wallet = wallet, vip = vip))
+        saveProfile(getProfilePref().get().copy(wallet = wallet, isVip = vip))
     }
 
     fun updateProfile(wallet: Long) {

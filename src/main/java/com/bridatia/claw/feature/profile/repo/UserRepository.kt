@@ -191,11 +191,11 @@ class UserRepository(
     }
 
     suspend fun postIssue(
-        email: String?,
-        text: String?,
-        name: String?,
-        techData: String?,
-        problem: String?,
+        email: String,
+        text: String,
+        name: String,
+        techData: String,
+        problem: String,
     ): Boolean {
         val result = userRemoteSource.postIssue(
             email, text, name, techData, problem, "1470200"
@@ -228,7 +228,7 @@ class UserRepository(
         return emptyList()
     }
 
-    suspend fun exchangePrize(prizeId: String?): Boolean {
+    suspend fun exchangePrize(prizeId: String): Boolean {
         val result = userRemoteSource.exchangePrize(prizeId)
 
         if (result.status == Result.Status.SUCCESS) {
@@ -241,7 +241,7 @@ class UserRepository(
         return false
     }
 
-    suspend fun orderDelivery(prizeId: String?): Result<Unit> {
+    suspend fun orderDelivery(prizeId: String): Result<Unit> {
         val result = userRemoteSource.orderDelivery(prizeId)
 
         return if (result.status == Result.Status.SUCCESS) {
@@ -316,16 +316,16 @@ class UserRepository(
     }
 
     fun setRefId(refId: String) {
-        userLocalSource.refId = refId
+        userLocalSource.setRefId(refId)
     }
 
     /** Claims the reward for the saved marketing company id, if there is one. */
     suspend fun getMarketingReward(): Boolean {
-        val marketingCompanyId = userLocalSource.getMarketingCompanyId() ?: return false
-        val result = userRemoteSource.rewardForMarketingCompany(marketingCompanyId = marketingCompanyId)
+        val marketingCompanyId = userLocalSource.marketingCompanyId ?: return false
+        val result = userRemoteSource.rewardForMarketingCompany(companyId = marketingCompanyId)
         if (result.status == Result.Status.SUCCESS) {
             // On success - clear saved company id and update local profile with response
-            userLocalSource.setMarketingCompanyId(null)
+            userLocalSource.marketingCompanyId = null
             val resultData = result.data ?: return false
             // Reports true only when coins or delivery coupons are non-zero. A zero reward still
             // consumes the company id.
@@ -344,7 +344,7 @@ class UserRepository(
     fun getRefId() = userLocalSource.refIdFlow
 
     fun setMarketingCompanyId(companyId: String?) {
-        userLocalSource.setMarketingCompanyId(companyId)
+        userLocalSource.marketingCompanyId = companyId
     }
 
     fun getLastAskedUpdateVersion() = userLocalSource.lastAskedUpdateVersion
@@ -366,7 +366,7 @@ class UserRepository(
 
     fun alreadyPushedOneHourToday(startTimeWithDelay: Long): Boolean {
         // True when the stored push time and the given time fall on the same day.
-        val isSameDay = isSameDayTsWith(userLocalSource.lastOneHourPushTs, startTimeWithDelay)
+        val isSameDay = userLocalSource.lastOneHourPushTs.isSameDayTsWith(startTimeWithDelay)
         return isSameDay
     }
 
@@ -436,14 +436,14 @@ class UserRepository(
 
             // Analytics
             analytics.sendEvent(
-                name = "Daily Bonus Get",
-                params = mapOf("day" to collected.dayNumber, "coins" to collected.amount)
+                event = "Daily Bonus Get",
+                paramsMap = mapOf("day" to collected.dayNumber, "coins" to collected.amount)
             )
             // The chest event is sent only when the chest holds a positive amount.
             if (collected.chest > 0) {
                 analytics.sendEvent(
-                    name = "Daily Bonus Get Chest Open",
-                    params = mapOf("coins" to collected.chest)
+                    event = "Daily Bonus Get Chest Open",
+                    paramsMap = mapOf("coins" to collected.chest)
                 )
             }
 
@@ -490,9 +490,9 @@ class UserRepository(
 
     suspend fun signUpWithPwd(signUpData: SignUpData): Result<Unit> {
         val result = userRemoteSource.signUp(
-            email = signUpData.email,
-            pwd = signUpData.pwd,
-            pwdConfirm = signUpData.pwdConfirm,
+            login = signUpData.email,
+            password = signUpData.pwd,
+            passwordConfirm = signUpData.pwdConfirm,
         )
 
         if (result.status == Result.Status.SUCCESS) {
@@ -512,7 +512,7 @@ class UserRepository(
         return Result.error(result.message ?: "unknown error", null, null)
     }
 
-    suspend fun confirmEmail(code: String?): Result<Unit> {
+    suspend fun confirmEmail(code: String): Result<Unit> {
         val result = userRemoteSource.confirmEmail(code = code)
 
         if (result.status == Result.Status.SUCCESS) {
@@ -544,7 +544,7 @@ class UserRepository(
         return Result.error(result.message ?: "unknown error", null, null)
     }
 
-    suspend fun requestForgotPwdCode(email: String?): Result<Unit> {
+    suspend fun requestForgotPwdCode(email: String): Result<Unit> {
         val result = authRemoteSource.requestForgotPwdCode(email = email)
 
         if (result.status == Result.Status.SUCCESS) {
@@ -559,7 +559,7 @@ class UserRepository(
             email = changePwdData.email,
             pwd = changePwdData.pwd,
             pwdConfirm = changePwdData.pwdConfirm,
-            forgotPasswordCode = changePwdData.code,
+            code = changePwdData.code,
         )
 
         if (result.status == Result.Status.SUCCESS) {
@@ -612,7 +612,7 @@ class UserRepository(
 
             2 -> {
                 // VIP users get -1 and the stored start time is left untouched.
-                if (userLocalSource.profilePref.get().isVip) -1L
+                if (userLocalSource.getProfilePref().get().isVip) -1L
                 else {
                     val ts = userLocalSource.storeOfferDefaultStartTs
                     if (ts == 0L) {
@@ -650,7 +650,7 @@ class UserRepository(
 
             5 -> {
                 // Default Offer
-                val pref = userLocalSource.profilePref.get()
+                val pref = userLocalSource.getProfilePref().get()
                 val offerAvailableTs = userLocalSource.defaultOfferAvailableTs
                 val offerAvailable = offerAvailableTs != -1L && offerAvailableTs < System.currentTimeMillis()
                 // All three must hold: VIP, wallet at most 100, and a set timestamp in the past. A
@@ -664,7 +664,7 @@ class UserRepository(
                 // clearSessionParams turns it off.
                 if (!userLocalSource.winOfferTrigger) return false
                 val nowTs = System.currentTimeMillis()
-                val pref = userLocalSource.profilePref.get()
+                val pref = userLocalSource.getProfilePref().get()
                 when (offerType) {
                     6 -> {
                         // Win Rich Offer

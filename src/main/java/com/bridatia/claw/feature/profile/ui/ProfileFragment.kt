@@ -221,12 +221,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
     }
 
     private fun showCoinsDialog() {
-        analytics.sendEvent(event = "Add Coins Click", isCritical = true, description = "Add coin click")
+        analytics.sendEvent(event = "Add Coins Click", yandex = true, yandexEvent = "Add coin click")
         soundManager.playOpenSound()
         findNavController().navigateSafe(
             ProfileFragmentDirections.actionProfileToCoinDialog(
-                source = "top menu",
-                isVipCurrent = viewModel.isUserVip()
+                from = "top menu",
+                isVip = viewModel.isUserVip()
             )
         )
     }
@@ -256,8 +256,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         soundManager.playOpenSound()
         findNavController().navigateSafe(
             ProfileFragmentDirections.actionProfileToDailyBonusDialog(
-                dailyBonus = bonus ?: 0,
-                dailyBonusChest = chest ?: 0
+                bonus = bonus ?: 0,
+                chest = chest ?: 0
             )
         )
     }

@@ -13,14 +13,13 @@ class ProfileFragmentDirections private constructor() {
     private data class ActionProfileToGoodies(
         val newbiePrizeClaimFlow: Boolean = false,
     ) : NavDirections {
-        override val actionId = R.id.action_profile_to_goodies
+        override fun getActionId(): Int = R.id.action_profile_to_goodies
 
         /**
          * Builds a new Bundle on every read, so a caller that changes the returned Bundle does not
          * change this action.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("newbie_prize_claim_flow", this.newbiePrizeClaimFlow)
                 return result
@@ -44,10 +43,9 @@ class ProfileFragmentDirections private constructor() {
         val fastDelivery: Boolean = false,
         val isVip: Boolean,
     ) : NavDirections {
-        override val actionId = R.id.action_profile_to_coin_dialog
+        override fun getActionId(): Int = R.id.action_profile_to_coin_dialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // Every key is written even when it holds its default, so the receiver always
                 // finds it. The key strings must match what the receiving side reads.
                 val result = Bundle()
@@ -73,10 +71,9 @@ class ProfileFragmentDirections private constructor() {
     private data class ActionProfileToLinkRewardDialog(
         val refId: String,
     ) : NavDirections {
-        override val actionId = R.id.action_profile_to_link_reward_dialog
+        override fun getActionId(): Int = R.id.action_profile_to_link_reward_dialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("refId", this.refId)
                 return result
@@ -87,10 +84,9 @@ class ProfileFragmentDirections private constructor() {
         val bonus: Int,
         val chest: Int,
     ) : NavDirections {
-        override val actionId = R.id.action_profile_to_daily_bonus_dialog
+        override fun getActionId(): Int = R.id.action_profile_to_daily_bonus_dialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("bonus", this.bonus)
                 result.putInt("chest", this.chest)
@@ -101,10 +97,9 @@ class ProfileFragmentDirections private constructor() {
     private data class ActionProfileToSignInDialog(
         val email: String? = null,
     ) : NavDirections {
-        override val actionId = R.id.action_profile_to_sign_in_dialog
+        override fun getActionId(): Int = R.id.action_profile_to_sign_in_dialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("email", this.email)
                 return result
@@ -114,10 +109,9 @@ class ProfileFragmentDirections private constructor() {
     private data class ActionProfileToSignUpDialog(
         val email: String? = null,
     ) : NavDirections {
-        override val actionId = R.id.action_profile_to_sign_up_dialog
+        override fun getActionId(): Int = R.id.action_profile_to_sign_up_dialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("email", this.email)
                 return result

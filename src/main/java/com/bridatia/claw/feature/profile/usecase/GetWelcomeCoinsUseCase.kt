@@ -6,7 +6,7 @@ class GetWelcomeCoinsUseCase(private val userRepository: UserRepository) {
     /**
      * The country string is passed through unchanged; the coin amount is a Long.
      */
-    suspend operator fun invoke(country: String): Long {
+    suspend operator fun invoke(country: String?): Long {
         return userRepository.getWelcomeCoins(country)
     }
 }

@@ -9,7 +9,7 @@ class UpdateProfileUseCase(private val userRepository: UserRepository) {
     /**
      * Suspending full update; the Result carries the outcome with no payload.
      */
-    suspend operator fun invoke(profile: Profile): Result<Void> {
+    suspend operator fun invoke(profile: Profile): Result<Void?> {
         return userRepository.updateProfile(profile)
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.bridatia.claw.base.AppViewModel
 import com.bridatia.claw.base.BaseDialogFragment

@@ -37,7 +37,7 @@ class RoomsAdapter(
             val difficulty = prize.difficulty
             if (difficulty != null) {
                 binding.difficultyIcon.setImageResource(DifficultyRes.icon(difficulty))
-                binding.difficultyText.text = DifficultyRes.text(difficulty)
+                binding.difficultyText.setText(DifficultyRes.text(difficulty))
             } else {
                 // Without a difficulty the icon and text are hidden but still take up space.
                 binding.difficultyIcon.isInvisible = true

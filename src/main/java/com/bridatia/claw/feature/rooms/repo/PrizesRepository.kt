@@ -43,7 +43,7 @@ class PrizesRepository(
      * Returns null on failure or missing data; both ids are passed through as given, including
      * null.
      */
-    suspend fun getPrizeDetails(prizeId: String?, categoryId: String?): PrizeDetails? {
+    suspend fun getPrizeDetails(prizeId: String, categoryId: String?): PrizeDetails? {
         val result = prizesRemoteSource.getPrizeDetails(prizeId, categoryId)
         return if (result.status == Result.Status.SUCCESS && result.data != null) {
             result.data?.let { prizeMapper.mapDetails(it) }

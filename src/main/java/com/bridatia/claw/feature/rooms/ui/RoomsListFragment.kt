@@ -44,8 +44,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
      * Created on first use without locking. Lifecycle callbacks, observers and listeners here all
      * run on the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<RoomsListViewModel>() }
-    override fun getViewModel(): AppViewModel = viewModel
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<RoomsListViewModel>() }
     val args: RoomsListFragmentArgs by navArgs()
 
     private lateinit var roomsFlingDetector: GestureDetectorCompat
@@ -66,7 +65,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
         super.onResume()
         // This runs on every resume. setOnApplyWindowInsetsListener keeps a single listener, so
         // each call replaces the previous one.
-        lifecycleActivity?.apply {
+        activity?.apply {
             ViewUtils.makeStatusBarTransparent(this)
             findViewById<FrameLayout>(R.id.root)?.let { root ->
                 ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
@@ -137,8 +136,8 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
                 toolbar.walletView.setAmount(it.wallet)
                 toolbar.experienceView.update(it)
                 toolbar.profileButtonBadge.visibility =
-                    if (viewModel.isUserAuthed || viewModel.isEmailRewarded) View.GONE else View.VISIBLE
-                toolbar.signInView.visibility = if (viewModel.isUserAuthed) View.GONE else View.VISIBLE
+                    if (viewModel.isUserAuthed() || viewModel.isEmailRewarded()) View.GONE else View.VISIBLE
+                toolbar.signInView.visibility = if (viewModel.isUserAuthed()) View.GONE else View.VISIBLE
                 val levelText = it.level.toString()
                 val bubbleText = getString(R.string.experience_level, levelText)
                 // Only the level number inside the bubble text is coloured red.
@@ -197,17 +196,17 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
         // At most one thing runs per view creation. The welcome bonus request comes first, then
         // the rich, poor and default offers in that order, then the daily bonus check. Each offer
         // flag is cleared before its dialog opens.
-        if (!viewModel.isWelcomeReceived) viewModel.requestWelcomeBonus(requireContext())
+        if (!viewModel.isWelcomeReceived()) viewModel.requestWelcomeBonus(requireContext())
         else when {
-            viewModel.isRichWinOfferAvailable -> {
+            viewModel.isRichWinOfferAvailable() -> {
                 viewModel.setWinOfferNotAvailable()
                 showRichWinOffer()
             }
-            viewModel.isPoorWinOfferAvailable -> {
+            viewModel.isPoorWinOfferAvailable() -> {
                 viewModel.setWinOfferNotAvailable()
                 showPoorWinOffer()
             }
-            viewModel.isDefaultOfferAvailable -> {
+            viewModel.isDefaultOfferAvailable() -> {
                 viewModel.setDefaultOfferNotAvailable()
                 showDefaultOffer()
             }
@@ -238,7 +237,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
             // With nothing selected, the top category is used. Its id is passed only when it is
             // not the top category.
             val category = viewModel.selectedCategory.value?.category ?: Category.TOP_CATEGORY
-            val topCategory = category.takeIf { !it.isTop }?.id // if null, prize is claimed from top category
+            val topCategory = category.takeIf { !it.isTop() }?.id // if null, prize is claimed from top category
 
             RoomsListFragmentDirections.actionRoomsToClawRoom(
                 prize.id, prize.price, prize.difficulty?.value.orEmpty(), position, prize.imageUri, topCategory,
@@ -248,9 +247,8 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
             RoomsListFragmentDirections.actionRoomsToCoinDialog(
                 prizeId = prize.id,
                 prizePosition = position,
-                shouldOpenPrizeDetailsOnBackPress = true,
-                source = "category",
-                isUserVip = viewModel.isUserVip
+                from = "category",
+                isVip = viewModel.isUserVip()
             )
         }
 
@@ -261,10 +259,10 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
         soundManager.playOpenSound()
 
         val category = viewModel.selectedCategory.value?.category ?: Category.TOP_CATEGORY
-        val topCategory = category.takeIf { !it.isTop }?.id // if null, prize is claimed from top category
+        val topCategory = category.takeIf { !it.isTop() }?.id // if null, prize is claimed from top category
         val directions = RoomsListFragmentDirections.actionRoomsToPrizeDetailsDialog(
             prize.id, position, prize.imageUri, viewModel.userCanClawPrize(),
-            categoryId = topCategory, isUserVip = viewModel.isUserVip, arcademyId = category.arcademyId,
+            categoryId = topCategory, isVip = viewModel.isUserVip(), categoryArcId = category.arcademyId,
         )
         findNavController().navigateSafe(directions)
     }
@@ -276,7 +274,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
         // A non-top category without an arcademyId is still selected, but no analytics event is
         // sent.
         val cat = when {
-            category.isTop -> "top_category"
+            category.isTop() -> "top_category"
             else -> category.arcademyId
         } ?: return
         analytics.sendAllEvents(requireContext(), "Prize Categories click", mapOf("cat" to cat))
@@ -328,12 +326,12 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
 
     private fun showCoinPurchaseDialog(fromPush: Boolean = false) {
         // Pass fromPush = true to skip the click analytics event.
-        if (!fromPush) analytics.sendEvent("Add Coins Click", toFirebase = true, firebaseEventName = "Add coin click")
+        if (!fromPush) analytics.sendEvent("Add Coins Click", yandex = true, yandexEvent = "Add coin click")
         soundManager.playOpenSound()
 
         val directions = RoomsListFragmentDirections.actionRoomsToCoinDialog(
-            source = "top menu",
-            isUserVip = viewModel.isUserVip
+            from = "top menu",
+            isVip = viewModel.isUserVip()
         )
         findNavController().navigateSafe(directions)
     }
@@ -345,14 +343,14 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
 
     private fun openProfileReferral() {
         soundManager.playOpenSound()
-        val directions = RoomsListFragmentDirections.actionRoomsToProfile(comeFromReferralNotification = true)
+        val directions = RoomsListFragmentDirections.actionRoomsToProfile(openReferral = true)
         findNavController().navigateSafe(directions)
     }
 
     private fun showDailyBonusDialog(bonus: Int?, chest: Int?) {
         soundManager.playOpenSound()
         val directions =
-            RoomsListFragmentDirections.actionRoomsToDailyBonusDialog(dailyBonus = bonus ?: 0, chest = chest ?: 0)
+            RoomsListFragmentDirections.actionRoomsToDailyBonusDialog(bonus = bonus ?: 0, chest = chest ?: 0)
         findNavController().navigateSafe(directions)
     }
 
@@ -380,8 +378,8 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
 
         val directions = RoomsListFragmentDirections.actionRoomsToVipClubDialog(
             value.id, value.imageUri, value.expiresAtTs,
-            scrollToExchangeOptions = true,
-            isDigital = value.isDigital, exchangePrice = value.exchangePrice, isFastDelivery = value.isFastDelivery
+            fromExpireTimer = true,
+            isDigitalPrize = value.isDigital, exchangeValue = value.exchangePrice, fastDelivery = value.isFastDelivery
         )
         findNavController().navigateSafe(directions)
     }
@@ -390,7 +388,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
         // The timer shows only when there is a prize, the user is not VIP and setTime returns
         // true. A null binding yields null, and "== true" turns that into false.
         val hasWonPrize = binding?.expireTimer?.run {
-            if (prize != null && !viewModel.isUserVip) setTime(prize) else false
+            if (prize != null && !viewModel.isUserVip()) setTime(prize) else false
         } == true
         binding?.expireTimer?.visibility = if (hasWonPrize) View.VISIBLE else View.GONE
     }

@@ -27,14 +27,13 @@ class RoomsListFragmentDirections private constructor() {
      * The navigate call uses this action id, so the action must be declared on the current
      * destination in the navigation graph.
      */
-    public override val actionId: Int = R.id.action_rooms_to_claw_room
+    public override fun getActionId(): Int = R.id.action_rooms_to_claw_room
 
-    public override val arguments: Bundle
-      /**
-       * This silences the lint warning for the getter only; it has no effect on what is stored.
-       */
-      @SuppressLint("WrongConstant")
-      get() {
+    /**
+     * This silences the lint warning for the getter only; it has no effect on what is stored.
+     */
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         // A new Bundle is built on every read of arguments, so changing one returned Bundle never
         // alters later reads or the data class fields.
         val result = Bundle()
@@ -59,11 +58,10 @@ class RoomsListFragmentDirections private constructor() {
   private data class ActionRoomsToProfile(
     public val openReferral: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_profile
+    public override fun getActionId(): Int = R.id.action_rooms_to_profile
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("open_referral", this.openReferral)
         return result
@@ -87,11 +85,10 @@ class RoomsListFragmentDirections private constructor() {
     public val fastDelivery: Boolean = false,
     public val isVip: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_coin_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_coin_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("prize_id", this.prizeId)
         // With no prize chosen, the defaults -1 here and -1L for exchange_value are sent as they
@@ -119,11 +116,10 @@ class RoomsListFragmentDirections private constructor() {
     public val categoryArcId: String?,
     public val isVip: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_prize_details_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_prize_details_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This uses the same keys as ActionRoomsToClawRoom, so destinations reading prize_id,
         // image_url and category ids stay in step with each other.
@@ -141,11 +137,10 @@ class RoomsListFragmentDirections private constructor() {
   private data class ActionRoomsToWelcomeCoinsDialog(
     public val coins: Long
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_welcome_coins_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_welcome_coins_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putLong("coins", this.coins)
         return result
@@ -156,11 +151,10 @@ class RoomsListFragmentDirections private constructor() {
     public val bonus: Int,
     public val chest: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_daily_bonus_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_daily_bonus_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("bonus", this.bonus)
         result.putInt("chest", this.chest)
@@ -178,11 +172,10 @@ class RoomsListFragmentDirections private constructor() {
     public val exchangeValue: Long,
     public val fastDelivery: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_vip_club_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_vip_club_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("prize_id", this.prizeId)
         result.putString("image_url", this.imageUrl)
@@ -199,11 +192,10 @@ class RoomsListFragmentDirections private constructor() {
   private data class ActionRoomsToSignInDialog(
     public val email: String? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_sign_in_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_sign_in_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result
@@ -213,11 +205,10 @@ class RoomsListFragmentDirections private constructor() {
   private data class ActionRoomsToSpecialOfferDialog(
     public val offerType: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_special_offer_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_special_offer_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("offer_type", this.offerType)
         return result
@@ -227,11 +218,10 @@ class RoomsListFragmentDirections private constructor() {
   private data class ActionRoomsToGoodiesDialog(
     public val newbiePrizeClaimFlow: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_rooms_to_goodies_dialog
+    public override fun getActionId(): Int = R.id.action_rooms_to_goodies_dialog
 
-    public override val arguments: Bundle
-      @SuppressLint("WrongConstant")
-      get() {
+    @SuppressLint("WrongConstant")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("newbie_prize_claim_flow", this.newbiePrizeClaimFlow)
         return result

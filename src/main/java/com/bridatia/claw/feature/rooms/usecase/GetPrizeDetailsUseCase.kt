@@ -7,7 +7,8 @@ class GetPrizeDetailsUseCase(
     private val prizesRepository: PrizesRepository
 ) {
     /**
-     * Suspending lookup of one prize; prizeId is passed unchanged.
+     * Suspending lookup of one prize; both ids are passed unchanged. Null when the lookup fails.
      */
-    suspend operator fun invoke(prizeId: String): PrizeDetails = prizesRepository.getPrizeDetails(prizeId)
+    suspend operator fun invoke(prizeId: String, categoryId: String?): PrizeDetails? =
+        prizesRepository.getPrizeDetails(prizeId, categoryId)
 }

@@ -77,7 +77,7 @@ class RoomsListViewModel(
                 } else {
                     refreshCategories()
                     // A VIP user left on a newbies category is moved to the top category.
-                    if (_selectedCategory.value?.category?.isForNewbies == true) {
+                    if (_selectedCategory.value?.category?.isForNewbies() == true) {
                         selectCategory(Category.TOP_CATEGORY)
                     }
                 }
@@ -200,7 +200,7 @@ class RoomsListViewModel(
         // VIP users skip the newbies category. Others get the first newbies category, or the top
         // one if there is none.
         selectCategory(
-            (if (isUserVip()) null else categories.value?.firstOrNull { it.isForNewbies })
+            (if (isUserVip()) null else categories.value?.firstOrNull { it.isForNewbies() })
                 ?: Category.TOP_CATEGORY
         )
     }
@@ -225,7 +225,7 @@ class RoomsListViewModel(
     }
 
     fun isNewbiesCategory(): Boolean {
-        return selectedCategory.value?.category?.isForNewbies == true
+        return selectedCategory.value?.category?.isForNewbies() == true
     }
 
     fun selectNextCategory(shiftRight: Boolean) {

@@ -156,7 +156,7 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
         checkAppUpdate()
     }
 
-    override fun getViewModel(): AppViewModel = splashViewModel
+    override val viewModel: AppViewModel get() = splashViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -237,7 +237,7 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
     }
 
     private fun showEnterButton() {
-        val intent = lifecycleActivity?.intent
+        val intent = activity?.intent
 
         // A launch from a push with a "type" extra skips the enter button and goes straight to the
         // rooms list.
@@ -274,7 +274,7 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
         // Example: current 10, minimum 12, store 15 makes the update required. With current 13 and
         // lastAskedVersion already 15, nothing is shown.
         val isRequired = currentVersion < minAcceptableVersion
-        val notAskedBefore = splashViewModel.lastAskedVersion < actualReleaseVersion
+        val notAskedBefore = splashViewModel.getLastAskedVersion() < actualReleaseVersion
         // An optional update is offered only once per store version, while a required one is
         // offered every time.
         if (!isRequired && !notAskedBefore) {
@@ -294,8 +294,8 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
         try {
             // Recorded before showing, so this version counts as asked even if there is no
             // activity or showing fails.
-            splashViewModel.lastAskedVersion = actualReleaseVersion
-            val fm = lifecycleActivity?.supportFragmentManager ?: return
+            splashViewModel.setLastAskedVersion(actualReleaseVersion)
+            val fm = activity?.supportFragmentManager ?: return
             updateDialog.show(fm, null)
             soundManager.playOpenSound()
         } catch (e: Exception) {

@@ -9,10 +9,9 @@ public class SplashFragmentDirections private constructor() {
   private data class ActionStartToRoomsList(
     public val openGoodies: Boolean = false,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_start_to_rooms_list
+    public override fun getActionId(): Int = R.id.action_start_to_rooms_list
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "open_goodies" is the name the destination reads; false is written explicitly,
         // so the key is always present.

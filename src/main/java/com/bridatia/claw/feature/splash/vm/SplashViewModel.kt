@@ -62,7 +62,7 @@ class SplashViewModel(
      * yet (null) counts as false.
      */
     val setupDone: LiveData<Boolean> =
-        combineWith(_userAuthed, _purchasesRestored) { r1, r2 -> r1 == true && r2 == true }
+        _userAuthed.combineWith(_purchasesRestored) { r1, r2 -> r1 == true && r2 == true }
 
     /**
      * Failures thrown inside the setup coroutines are only logged here, so in that case no value
@@ -79,7 +79,7 @@ class SplashViewModel(
         Transformations.map(skusWithSkuDetails) { skuMap ->
             skuMap.filter { (sku, _) -> getCoinPackSkus().contains(sku) }
                 .map { skuItem -> CoinPurchase(skuItem.value) }
-                .sortedBy { it.getCoinsWithBonusCoins() }
+                .sortedBy { it.coinsWithBonusCoins }
         }
 
     override fun initialise() {

@@ -41,7 +41,7 @@ class SupportViewModel(
         viewModelScope.launch {
             getProfileFlowUseCase().collect { profile ->
                 _feedbackMessage.postValue((feedbackMessage.value ?: FeedbackMessage()).let {
-                    it.copy(name = profile.fullName).let {
+                    it.copy(name = profile.getFullName()).let {
                         profile.email?.let { email ->
                             it.copy(email = email)
                         } ?: it

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bridatia.claw.R
 import com.bridatia.claw.base.BaseDialogFragment
 import com.bridatia.claw.databinding.FragmentOrderTrackingBinding

@@ -11,7 +11,7 @@ class OrderTrackingUseCase(
     /**
      * Delegates straight to the repository, passing the shopifyId through unchanged.
      */
-    suspend operator fun invoke(shopifyId: Long): TrackingData {
+    suspend operator fun invoke(shopifyId: Long): TrackingData? {
         return userRepository.orderTracking(shopifyId)
     }
 }

@@ -95,8 +95,8 @@ class WinDialogFragment : BaseDialogFragment() {
 			}
 
 			prizeImage.load(requireContext(), args.imageUri)
-			experienceView.x = args.experienceX
-			experienceView.y = args.experienceY
+			experienceView.x = args.experienceX.toFloat()
+			experienceView.y = args.experienceY.toFloat()
 			experienceView.update(args.level, args.oldProgress, args.progressMin, args.progressMax, true, false)
 
 			// Pins animStub at the same offsets as experienceView, so the transition started by
@@ -210,7 +210,7 @@ class WinDialogFragment : BaseDialogFragment() {
 					dialog.dismiss()
 					val reviewInfo = request1.result
 
-					val activity = lifecycleActivity
+					val activity = getActivity()
 					if (activity == null) {
 						return@setPositiveButton
 					}

@@ -10,15 +10,14 @@ class WinDialogFragmentDirections private constructor() {
     private data class ActionWinToGoodiesDialog(
         val newbiePrizeClaimFlow: Boolean = false
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_win_to_goodies_dialog
+        override fun getActionId(): Int =
+            R.id.action_win_to_goodies_dialog
 
         /**
          * The flag is always written, even when false, so the target always receives
          * newbie_prize_claim_flow.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("newbie_prize_claim_flow", this.newbiePrizeClaimFlow)
                 return result

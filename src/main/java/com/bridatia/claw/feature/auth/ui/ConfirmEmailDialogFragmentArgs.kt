@@ -1,0 +1,32 @@
+package com.bridatia.claw.feature.auth.ui
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+data class ConfirmEmailDialogFragmentArgs(
+    val email: String
+) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("email", this.email)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ConfirmEmailDialogFragmentArgs {
+            bundle.classLoader = ConfirmEmailDialogFragmentArgs::class.java.classLoader
+            val __email : String?
+            // email is required and non-null: a missing key or a null value throws.
+            if (bundle.containsKey("email")) {
+                __email = bundle.getString("email")
+                if (__email == null) {
+                    throw IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"email\" is missing and does not have an android:defaultValue")
+            }
+            return ConfirmEmailDialogFragmentArgs(__email)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the WebRTC Android SDK (org.webrtc), whose native library cannot load on a JVM:
+// only the members the app calls; no media is sent, received or rendered.
+package org.webrtc;
+
+public class DefaultVideoDecoderFactory implements VideoDecoderFactory {
+    public DefaultVideoDecoderFactory(EglBase.Context eglContext) {
+    }
+}

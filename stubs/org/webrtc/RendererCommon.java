@@ -1,0 +1,9 @@
+// Stand-in for the WebRTC Android SDK (org.webrtc), whose native library cannot load on a JVM:
+// only the members the app calls; no media is sent, received or rendered.
+package org.webrtc;
+
+public class RendererCommon {
+    /** Listener a renderer can be given in init(); the app passes none. */
+    public interface RendererEvents {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the WebRTC Android SDK (org.webrtc), whose native library cannot load on a JVM:
+// only the members the app calls; no media is sent, received or rendered.
+package org.webrtc;
+
+/** Marker for the decoder factory handed to PeerConnectionFactory.Builder. */
+public interface VideoDecoderFactory {
+}
