@@ -26,7 +26,7 @@ class ClawWebSocketListener(private val gson: Gson) : WebSocketListener() {
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         GlobalScope.launch {
-            sendIfPossible(socketEventChannel, SocketConnectionEvent(true))
+            socketEventChannel.sendIfPossible(SocketConnectionEvent(true))
         }
     }
 
@@ -37,7 +37,7 @@ class ClawWebSocketListener(private val gson: Gson) : WebSocketListener() {
             val message = gson.fromJson(text, SocketMessage::class.java)
             // If a socket hasn't been shut down yet, send a socket update
             if (!isClosing) {
-                sendIfPossible(socketEventChannel, SocketUpdate(message))
+                socketEventChannel.sendIfPossible(SocketUpdate(message))
             }
         }
 
@@ -55,7 +55,7 @@ class ClawWebSocketListener(private val gson: Gson) : WebSocketListener() {
 
         // Failures are forwarded even after closing has begun, unlike messages.
         GlobalScope.launch {
-            sendIfPossible(socketEventChannel, SocketUpdate(exception = t))
+            socketEventChannel.sendIfPossible(SocketUpdate(exception = t))
         }
     }
 

@@ -51,7 +51,7 @@ class WSServiceProvider(
         // The stored token has a scheme prefix before a space, and only the part after that space
         // is appended, since the URL already ends in the encoded "Bearer " prefix. For example,
         // "Bearer abc" appends "abc".
-        val userToken = userLocalDataSource.getToken()?.split(" ")?.get(1).orEmpty()
+        val userToken = userLocalDataSource.token?.split(" ")?.get(1).orEmpty()
         return "$CLAW_SERVER_URL$userToken"
     }
 
