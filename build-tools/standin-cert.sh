@@ -3,6 +3,7 @@
 # SANs name every https/wss host the app calls, made with keytool into <build dir>/standin/:
 #   standin-keystore.p12    key + certificate, loaded by the stand-in servers
 #   standin-truststore.p12  the certificate alone, the test JVM's javax.net.ssl.trustStore
+#   standin.crt             the certificate (PEM), e.g. for curl --cacert
 # Idempotent: an existing pair is kept while it still names every host below.
 # Called by maven-antrun-plugin (generate-resources): standin-cert.sh <build dir>
 set -euo pipefail
@@ -24,7 +25,7 @@ rm -f "$KS" "$TS" "$OUT/standin.crt"
 run keytool -genkeypair -noprompt -alias standin -keyalg RSA -keysize 2048 -validity 3650 \
   -dname "CN=backend.service.example, O=Stand-in backend" -ext "SAN=$SAN" \
   -keystore "$KS" -storetype PKCS12 -storepass "$PASS" -keypass "$PASS"
-run keytool -exportcert -noprompt -alias standin -keystore "$KS" -storetype PKCS12 -storepass "$PASS" \
+run keytool -exportcert -rfc -noprompt -alias standin -keystore "$KS" -storetype PKCS12 -storepass "$PASS" \
   -file "$OUT/standin.crt"
 run keytool -importcert -noprompt -alias standin -file "$OUT/standin.crt" \
   -keystore "$TS" -storetype PKCS12 -storepass "$PASS"

@@ -5,6 +5,7 @@ package com.bridatia.standin
 
 import com.bridatia.standin.StandInState.Companion.GRID
 import com.bridatia.standin.StandInState.Companion.date7
+import com.google.gson.JsonParser
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -55,6 +56,7 @@ internal class GameService(
     }
 
     private fun openSocket(call: Call): MockResponse {
+        if (!"websocket".equals(call.header("Upgrade"), ignoreCase = true)) fail(400, "the game socket is a WebSocket")
         val opaque = StandInState.opaque(call.query("access_token"))
         if (opaque == null || synchronized(state) { state.tokens[opaque] } == null) fail(401, "unknown or missing access_token")
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
@@ -116,7 +118,7 @@ internal class GameService(
 
     private fun onRpc(opaque: String, socket: WebSocket, text: String) {
         val message = try {
-            com.google.gson.JsonParser.parseString(text).asJsonObject
+            JsonParser.parseString(text).asJsonObject
         } catch (e: RuntimeException) {
             socket.send(GSON.toJson(mapOf("jsonrpc" to "2.0", "error" to mapOf("code" to -32700, "message" to "parse error"))))
             return

@@ -163,9 +163,10 @@ object StandInBackend {
         }
         val keyStore = KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }
         certificate = keyStore.aliases().toList().firstNotNullOfOrNull { keyStore.getCertificate(it) as? X509Certificate }
-        // the JDK's own TLS, whatever security provider a test installed first (e.g. Conscrypt)
-        val keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE").apply { init(keyStore, password) }
-        return SSLContext.getInstance("TLS", "SunJSSE").apply { init(keys.keyManagers, null, null) }
+        // the first security provider's TLS: Robolectric installs Conscrypt first, and then the JDK's
+        // own TLS cannot start (its EC groups fail under Conscrypt's AlgorithmParameters)
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }
+        return SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
     }
 
     private fun fingerprint(): String {

@@ -75,7 +75,7 @@ class ClawApplication : Application() {
                 val appInstanceId: String? = task.result
                 Timber.d("FirebaseAnalytics app instance id: $appInstanceId")
                 // The id may be null and is stored as received.
-                get<UserLocalDataSource>().setFirebaseAppID(appInstanceId)
+                get<UserLocalDataSource>().firebaseAppID = appInstanceId
             }
     }
 }

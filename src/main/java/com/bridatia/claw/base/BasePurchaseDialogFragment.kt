@@ -33,12 +33,12 @@ abstract class BasePurchaseDialogFragment<T : BasePurchaseViewModel>(
     /**
      * This is the same instance as purchaseViewModel, typed for the base class.
      */
-    override val viewModel: AppViewModel
+    override val viewModel: T
         get() = purchaseViewModel
 
     abstract fun switchProgressVisibility(visible: Boolean)
 
-    abstract fun getPrizeData(): Pair<String, Int>
+    abstract fun getPrizeData(): Pair<String?, Int?>
 
     abstract fun getSuccessAction(totalCoins: Long): NavDirections
 
@@ -48,7 +48,7 @@ abstract class BasePurchaseDialogFragment<T : BasePurchaseViewModel>(
         // Billing starts only when the event carries a value and the fragment still has an
         // activity.
         purchaseViewModel.buyEvent.observe(viewLifecycleOwner) {
-            val activity = getLifecycleActivity()
+            val activity = getActivity()
             if (activity != null && it != null) {
                 purchaseViewModel.billingManager.launchBillingFlow(activity, it)
             }
@@ -64,13 +64,12 @@ abstract class BasePurchaseDialogFragment<T : BasePurchaseViewModel>(
             if (purchaseViewModel.hasPurchaseInProgress()) {
                 Timber.i("BasePurchaseDialogFragment: registering new purchase")
                 switchProgressVisibility(true)
-                // getPrizeData supplies the source label and the coin count that go with the
-                // registration.
-                getPrizeData().let { (source, coinsCount) ->
+                // getPrizeData supplies the prize id and position that go with the registration.
+                getPrizeData().let { (prizeId, prizePosition) ->
                     purchaseViewModel.registerPurchase(
                         purchases = purchases,
-                        source = source,
-                        coinsCount = coinsCount
+                        prizeId = prizeId,
+                        prizePosition = prizePosition
                     ) { purchase ->
                         switchProgressVisibility(false)
                         val sku = purchase.sku
@@ -102,7 +101,7 @@ abstract class BasePurchaseDialogFragment<T : BasePurchaseViewModel>(
             }
         }
 
-        purchaseViewModel.getVerificationResult().observe(viewLifecycleOwner) {
+        purchaseViewModel.verificationResult.observe(viewLifecycleOwner) {
             it?.let {
                 // A non-null verification result closes the flow and passes the coin total to the
                 // success destination.
@@ -117,10 +116,10 @@ abstract class BasePurchaseDialogFragment<T : BasePurchaseViewModel>(
         val waitingSecs = analytics.getWaitingSecs(System.currentTimeMillis())
         analytics.sendAllEvents(
             context = requireContext(),
-            afTitle = "Buy Coins Click",
-            eventDataMap = coinPurchase.getAnalyticsEventMap(waitingSecs),
-            withControl = true,
-            bqTitle = "Buy coins click"
+            event = "Buy Coins Click",
+            paramsMap = coinPurchase.getAnalyticsEventMap(waitingSecs),
+            yandex = true,
+            yandexEvent = "Buy coins click"
         )
         purchaseViewModel.buy(coinPurchase.skuDetails)
     }
@@ -172,7 +171,7 @@ abstract class BasePurchaseDialogFragment<T : BasePurchaseViewModel>(
                     purchase.purchaseToken,
                     coinPurchase.usdPriceHardcode,
                     purchase.orderId,
-                    coinPurchase.getCoinsWithBonusCoins()
+                    coinPurchase.coinsWithBonusCoins
                 )
             }
         }

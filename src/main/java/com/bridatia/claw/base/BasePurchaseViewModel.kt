@@ -50,7 +50,7 @@ abstract class BasePurchaseViewModel(
         }
     }
 
-    abstract fun getPurchaseForSku(sku: String): CoinPurchase
+    abstract fun getPurchaseForSku(sku: String): CoinPurchase?
 
     fun buy(skuDetails: SkuDetails) {
         Timber.d("PurchaseViewModel: Purchasing product with sku: ${skuDetails.sku}")

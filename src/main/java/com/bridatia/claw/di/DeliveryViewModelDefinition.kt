@@ -14,7 +14,7 @@ internal object DeliveryViewModelDefinition : (Scope, DefinitionParameters) -> D
         getProfileFlowUseCase = scope.get(),
         fetchProfileUseCase = scope.get(),
         updateProfileUseCase = scope.get(),
-        shopifyCountriesUseCase = scope.get(),
+        getShopifyCountriesUseCase = scope.get(),
         inputValidator = scope.get(),
     )
 }

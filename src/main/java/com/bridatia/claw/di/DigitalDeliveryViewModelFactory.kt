@@ -11,8 +11,8 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Parameter names differ from the injected types: getSavedProfileUseCase takes
- * GetProfileFlowUseCase and getCountriesListUseCase takes ShopifyCountriesUseCase.
+ * Parameter names differ from the injected types: getShopifyCountriesUseCase takes
+ * ShopifyCountriesUseCase.
  */
 internal object DigitalDeliveryViewModelFactory : (Scope, DefinitionParameters) -> DigitalDeliveryViewModel {
     /**
@@ -22,10 +22,10 @@ internal object DigitalDeliveryViewModelFactory : (Scope, DefinitionParameters) 
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): DigitalDeliveryViewModel =
         DigitalDeliveryViewModel(
             orderDeliveryUseCase = scope.get(OrderDeliveryUseCase::class, null, null),
-            getSavedProfileUseCase = scope.get(GetProfileFlowUseCase::class, null, null),
+            getProfileFlowUseCase = scope.get(GetProfileFlowUseCase::class, null, null),
             fetchProfileUseCase = scope.get(FetchProfileUseCase::class, null, null),
             updateProfileUseCase = scope.get(UpdateProfileUseCase::class, null, null),
-            getCountriesListUseCase = scope.get(ShopifyCountriesUseCase::class, null, null),
+            getShopifyCountriesUseCase = scope.get(ShopifyCountriesUseCase::class, null, null),
             inputValidator = scope.get(InputValidator::class, null, null),
         )
 }

@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 /**
  * Needs a GameApi definition registered in the same Koin graph, or resolution fails.
  */
-private object GameRemoteDataSourceFactory : Function2<Scope, DefinitionParameters, GameRemoteDataSource> {
+object GameRemoteDataSourceFactory : Function2<Scope, DefinitionParameters, GameRemoteDataSource> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GameRemoteDataSource {
         return GameRemoteDataSource(
-            gameService = scope.get(),
+            gameApi = scope.get(),
         )
     }
 }

@@ -4,7 +4,7 @@ import com.bridatia.remote.api.geoip.GeoIpApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object GeoIpApiFactory : Function2<Scope, DefinitionParameters, GeoIpApi> {
+object GeoIpApiFactory : Function2<Scope, DefinitionParameters, GeoIpApi> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): GeoIpApi {
         // Shares the same OkHttpClient, and so the same interceptors, as the other APIs.
         return provideGeoIpService(

@@ -3,12 +3,6 @@ package com.bridatia.claw.di
 import co.infinum.retromock.Retromock
 import com.bridatia.claw.api.AuthInterceptor
 import com.bridatia.claw.api.ShopifyAuthInterceptor
-import com.bridatia.claw.api.mapper.ClawMapper
-import com.bridatia.claw.api.mapper.GameMapper
-import com.bridatia.claw.api.mapper.PrizeMapper
-import com.bridatia.claw.api.mapper.ProfileMapper
-import com.bridatia.claw.api.mapper.TransactionMapper
-import com.bridatia.claw.api.mapper.WonPrizeMapper
 import com.bridatia.claw.billing.BillingManager
 import com.bridatia.claw.feature.profile.repo.UserLocalDataSource
 import com.bridatia.claw.utils.logger.ReleaseLogger
@@ -36,11 +30,6 @@ val viewModelModule =
         viewModelModuleDeclaration()
     }
 
-val remoteModule =
-    module {
-        remoteModuleDeclaration()
-    }
-
 val loggerModule =
     module {
         single<Logger> { ReleaseLogger() }
@@ -51,26 +40,10 @@ val billingModule =
         single { BillingManager(get()) }
     }
 
-val useCaseModule =
-    module {
-        useCaseModuleDeclaration()
-    }
-
 
 val utilsModule =
     module {
         utilsModuleDeclaration()
-    }
-
-val mapperModule =
-    module {
-        // Each single is created once per Koin container, on first request.
-        single { ProfileMapper() }
-        single { TransactionMapper() }
-        single { WonPrizeMapper() }
-        single { PrizeMapper() }
-        single { ClawMapper() }
-        single { GameMapper() }
     }
 
 fun provideLoggingInterceptor(): HttpLoggingInterceptor {

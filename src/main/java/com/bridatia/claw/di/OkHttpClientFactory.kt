@@ -4,7 +4,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object OkHttpClientFactory : Function2<Scope, DefinitionParameters, OkHttpClient> {
+object OkHttpClientFactory : Function2<Scope, DefinitionParameters, OkHttpClient> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OkHttpClient {
         // Must not depend back on OkHttpClient, or resolving these interceptors loops.
         return provideDefaultOkHttpClient(

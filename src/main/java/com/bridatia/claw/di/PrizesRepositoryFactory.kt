@@ -15,8 +15,8 @@ import org.koin.core.scope.Scope
 internal object PrizesRepositoryFactory : (Scope, DefinitionParameters) -> PrizesRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PrizesRepository {
         return PrizesRepository(
-            prizeRemote = scope.get<PrizesRemoteDataSource>(),
-            mapper = scope.get<PrizeMapper>(),
+            prizesRemoteSource = scope.get<PrizesRemoteDataSource>(),
+            prizeMapper = scope.get<PrizeMapper>(),
             categoryMapper = scope.get<CategoryMapper>()
         )
     }

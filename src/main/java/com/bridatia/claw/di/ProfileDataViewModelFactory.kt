@@ -10,7 +10,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * getCountriesListUseCase is filled with ShopifyCountriesUseCase. Every dependency is resolved by
+ * getShopifyCountriesUseCase is filled with ShopifyCountriesUseCase. Every dependency is resolved by
  * type, with no qualifier or parameters.
  */
 internal object ProfileDataViewModelFactory : (Scope, DefinitionParameters) -> ProfileDataViewModel {
@@ -23,7 +23,7 @@ internal object ProfileDataViewModelFactory : (Scope, DefinitionParameters) -> P
             updateProfileUseCase = scope.get(UpdateProfileUseCase::class, null, null),
             getProfileFlowUseCase = scope.get(GetProfileFlowUseCase::class, null, null),
             fetchProfileUseCase = scope.get(FetchProfileUseCase::class, null, null),
-            getCountriesListUseCase = scope.get(ShopifyCountriesUseCase::class, null, null),
+            getShopifyCountriesUseCase = scope.get(ShopifyCountriesUseCase::class, null, null),
             inputValidator = scope.get(InputValidator::class, null, null),
         )
 }

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 internal object PurchaseRepositoryFactory : (Scope, DefinitionParameters) -> PurchaseRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PurchaseRepository {
         return PurchaseRepository(
-            userLocal = scope.get<UserLocalDataSource>(),
-            userRemote = scope.get<UserRemoteDataSource>()
+            userLocalSource = scope.get<UserLocalDataSource>(),
+            userRemoteSource = scope.get<UserRemoteDataSource>()
         )
     }
 }

@@ -5,11 +5,11 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object PushCampaignManagerFactory : Function2<Scope, DefinitionParameters, PushCampaignManager> {
+object PushCampaignManagerFactory : Function2<Scope, DefinitionParameters, PushCampaignManager> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PushCampaignManager {
         // androidContext() throws unless Koin was started with an Android context.
         return PushCampaignManager(
-            application = scope.androidContext(),
+            context = scope.androidContext(),
         )
     }
 }

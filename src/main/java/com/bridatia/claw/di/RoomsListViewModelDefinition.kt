@@ -13,7 +13,7 @@ internal object RoomsListViewModelDefinition : (Scope, DefinitionParameters) -> 
      * If any type is not registered, scope.get() throws here, when the view model is requested.
      */
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters) = RoomsListViewModel(
-        profileFlowUseCase = scope.get(),
+        getProfileFlowUseCase = scope.get(),
         fetchProfileUseCase = scope.get(),
         getPrizesUseCase = scope.get(),
         getCategoriesUseCase = scope.get(),

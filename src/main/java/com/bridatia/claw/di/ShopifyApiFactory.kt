@@ -4,12 +4,12 @@ import com.bridatia.remote.api.shopify.ShopifyApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object ShopifyApiFactory : Function2<Scope, DefinitionParameters, ShopifyApi> {
+object ShopifyApiFactory : Function2<Scope, DefinitionParameters, ShopifyApi> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShopifyApi {
         // Builds a separate client on every call instead of resolving the shared OkHttpClient.
         return provideShopifyService(
-            client = provideShopifyHttpClient(
-                interceptor = scope.get(),
+            okHttpClient = provideShopifyHttpClient(
+                loggingInterceptor = scope.get(),
             )
         )
     }

@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object SoundManagerFactory : Function2<Scope, DefinitionParameters, SoundManager> {
+object SoundManagerFactory : Function2<Scope, DefinitionParameters, SoundManager> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SoundManager {
         // Needs both the Android context and a registered definition for the localDataSource
         // parameter's type.

@@ -26,8 +26,7 @@ import org.koin.core.scope.Scope
  */
 internal object SplashViewModelFactory : (Scope, DefinitionParameters) -> SplashViewModel {
     /**
-     * postCoinsUseCase receives a PostMagnumUseCase, so the parameter name and the injected type
-     * differ. Analytics comes from the single definition in UtilsModuleDefinition and is the same
+     * Analytics comes from the single definition in UtilsModuleDefinition and is the same
      * instance used app-wide.
      */
     override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): SplashViewModel =
@@ -35,7 +34,7 @@ internal object SplashViewModelFactory : (Scope, DefinitionParameters) -> Splash
             billingManager = scope.get(BillingManager::class, null, null),
             verifyPurchaseUseCase = scope.get(VerifyPurchaseUseCase::class, null, null),
             savePurchaseSkuUseCase = scope.get(SavePurchaseSkuUseCase::class, null, null),
-            postCoinsUseCase = scope.get(PostMagnumUseCase::class, null, null),
+            postMagnumUseCase = scope.get(PostMagnumUseCase::class, null, null),
             authUseCase = scope.get(AuthUseCase::class, null, null),
             registerUseCase = scope.get(RegisterUseCase::class, null, null),
             fetchProfileUseCase = scope.get(FetchProfileUseCase::class, null, null),

@@ -76,7 +76,7 @@ import org.koin.experimental.builder.factory
  */
 internal val useCaseModule = module {
     // Splash
-    factory<AuthUseCase>()
+    factory { AuthUseCaseFactory(this, it) }
     // Declaration order carries no meaning, because Koin resolves definitions lazily. A use case
     // may depend on one declared further down or in another module, provided that module is loaded
     // too.
@@ -87,14 +87,14 @@ internal val useCaseModule = module {
     factory<ClearUserDataUseCase>()
     factory<GetRefIdUseCase>()
 
-    factory<GetMarketingRewardUseCase>()
-    factory<GetWelcomeCoinsUseCase>()
+    factory { GetMarketingRewardUseCaseFactory(this, it) }
+    factory { GetWelcomeCoinsUseCaseFactory(this, it) }
 
     // Profile
-    factory<GetProfileFlowUseCase>()
-    factory<FetchProfileUseCase>()
-    factory<UpdateProfileUseCase>()
-    factory<UpgradeProfileVersionUseCase>()
+    factory { GetProfileFlowUseCaseFactory(this, it) }
+    factory { FetchProfileUseCaseFactory(this, it) }
+    factory { UpdateProfileUseCaseFactory(this, it) }
+    factory { UpgradeProfileVersionUseCaseFactory(this, it) }
     factory<ShopifyCountriesUseCase>()
 
     factory<PostFeedbackMessageUseCase>()
@@ -169,8 +169,8 @@ internal val useCaseModule = module {
     // override setting.
     factory<IsUserAuthedUseCase>()
     factory<GetPasswordChangeCodeUseCase>()
-    factory<ChangePwdUseCase>()
-    factory<SignInUseCase>()
+    factory { ChangePwdUseCaseFactory(this, it) }
+    factory { SignInUseCaseFactory(this, it) }
 
-    factory<PostMagnumUseCase>()
+    factory { PostMagnumUseCaseFactory(this, it) }
 }

@@ -4,7 +4,7 @@ import com.bridatia.remote.api.user.UserApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object UserApiFactory : Function2<Scope, DefinitionParameters, UserApi> {
+object UserApiFactory : Function2<Scope, DefinitionParameters, UserApi> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserApi {
         // The OkHttpClient is resolved from the scope, so it must be registered.
         return provideUserService(

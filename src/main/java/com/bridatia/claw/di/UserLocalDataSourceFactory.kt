@@ -5,7 +5,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-private object UserLocalDataSourceFactory : Function2<Scope, DefinitionParameters, UserLocalDataSource> {
+object UserLocalDataSourceFactory : Function2<Scope, DefinitionParameters, UserLocalDataSource> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserLocalDataSource {
         // Both the Android context and Gson must be available, otherwise resolution throws.
         return UserLocalDataSource(

@@ -22,16 +22,16 @@ import org.koin.core.scope.Scope
  */
 internal object UserRepositoryFactory : (Scope, DefinitionParameters) -> UserRepository {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRepository {
-        // prizeMapper is resolved as WonPrizeMapper, not PrizeMapper. Every mapper here comes from
+        // wonPrizeMapper is resolved as WonPrizeMapper, not PrizeMapper. Every mapper here comes from
         // mapperModule, so that module must be loaded before this repository is requested.
         return UserRepository(
-            appContext = scope.androidContext(),
-            authRemote = scope.get<AuthRemoteDataSource>(),
-            userLocal = scope.get<UserLocalDataSource>(),
-            userRemote = scope.get<UserRemoteDataSource>(),
+            context = scope.androidContext(),
+            authRemoteSource = scope.get<AuthRemoteDataSource>(),
+            userLocalSource = scope.get<UserLocalDataSource>(),
+            userRemoteSource = scope.get<UserRemoteDataSource>(),
             profileMapper = scope.get<ProfileMapper>(),
             transactionMapper = scope.get<TransactionMapper>(),
-            prizeMapper = scope.get<WonPrizeMapper>(),
+            wonPrizeMapper = scope.get<WonPrizeMapper>(),
             trackingDataMapper = scope.get<TrackingDataMapper>(),
             dailyBonusMapper = scope.get<DailyBonusMapper>(),
             pushCampaignManager = scope.get<PushCampaignManager>(),

@@ -20,7 +20,7 @@ internal object UtilsModuleDefinition : (Module) -> Unit {
             // This validator is shared and is also injected by two view model factories.
             single {
                 InputValidator(
-                    context = androidContext()
+                    appContext = androidContext()
                 )
             }
         }

@@ -17,7 +17,7 @@ internal object WSServiceProviderFactory: (Scope, DefinitionParameters) -> WSSer
     override fun invoke(scope: Scope, parameters: DefinitionParameters): WSServiceProvider {
         return WSServiceProvider(
             gson = scope.get<Gson>(),
-            userLocal = scope.get<UserLocalDataSource>(),
+            userLocalDataSource = scope.get<UserLocalDataSource>(),
             httpClient = provideSocketHttpClient(scope.get<HttpLoggingInterceptor>()),
         )
     }

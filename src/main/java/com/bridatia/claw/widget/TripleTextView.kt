@@ -81,6 +81,14 @@ class TripleTextView : FrameLayout {
         if (mainTextColor != -1) binding.textFirst.setTextColor(context.getColor(mainTextColor))
     }
 
+    /**
+     * Property form of setText, for callers that assign text = ....
+     */
+    var text: String?
+        get() = binding.textFirst.text?.toString()
+        @JvmName("assignText")
+        set(value) = setText(value)
+
     fun setText(text: String?) {
         binding.textFirst.text = text
         binding.textSecond.text = text

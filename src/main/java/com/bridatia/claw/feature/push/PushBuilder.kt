@@ -89,7 +89,7 @@ object PushBuilder : KoinComponent {
 
         if (oneHourPush) {
             // Stored in epoch milliseconds, and only for one-hour return pushes.
-            userLocalDataSource.setLastOneHourPushTs(System.currentTimeMillis())
+            userLocalDataSource.lastOneHourPushTs = System.currentTimeMillis()
         }
 
         // The notification id is fixed, so each new push replaces any earlier one still shown

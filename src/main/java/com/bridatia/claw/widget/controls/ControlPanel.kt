@@ -63,6 +63,8 @@ class ControlPanel(context: Context, attributeSet: AttributeSet?) :
             is GameState.TryAgain -> {
                 binding.tryAgainView.root.visibility = VISIBLE
             }
+            // A win leaves every control hidden.
+            is GameState.Won -> Unit
         }
     }
 

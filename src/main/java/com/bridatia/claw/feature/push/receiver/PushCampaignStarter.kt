@@ -15,7 +15,7 @@ class PushCampaignStarter : KoinComponent {
 
     fun onReceive() {
         // Reschedule expiring push
-        val fastestExpiringPrizeTs = userLocalDataSource.getFastestExpiringPrizeTs()
+        val fastestExpiringPrizeTs = userLocalDataSource.fastestExpiringPrizeTs
         pushCampaignManager.reschedulePushOnBoot(fastestExpiringPrizeTs)
     }
 }

@@ -9,5 +9,5 @@ import com.bridatia.claw.widget.controls.DriveButtonType
  */
 interface DriveButtonTouchListener {
 
-    fun onTouch(view: View, type: DriveButtonType, event: MotionEvent)
+    fun onTouch(view: View, type: DriveButtonType, event: MotionEvent?)
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Built without any scope lookups, so it can be created before anything else is registered.
  */
-private object LoggingInterceptorFactory : Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> {
+object HttpLoggingInterceptorFactory : Function2<Scope, DefinitionParameters, HttpLoggingInterceptor> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HttpLoggingInterceptor {
         return provideLoggingInterceptor()
     }

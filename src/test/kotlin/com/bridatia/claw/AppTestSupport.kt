@@ -1,0 +1,34 @@
+package com.bridatia.claw
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, with real time passing for the app's background work, until [condition] holds. */
+fun idleUntil(timeoutMs: Long = 15_000, message: String = "condition", condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        assertTrue("timed out waiting for $message", System.currentTimeMillis() < end)
+        Thread.sleep(20)
+    }
+}
+
+fun MainActivity.navHost(): NavHostFragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+fun MainActivity.currentDestinationId(): Int? = navHost().navController.currentDestination?.id
+
+/** The fragment on top of the nav host: the current screen or dialog. */
+fun MainActivity.currentScreen(): Fragment? = navHost().childFragmentManager.fragments.lastOrNull()
+
+fun <T> ActivityScenario<MainActivity>.get(block: (MainActivity) -> T): T {
+    var value: T? = null
+    onActivity { value = block(it) }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}
