@@ -4,8 +4,35 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import com.android.billingclient.api.PlayStoreStandIn
+import com.bridatia.standin.StandInBackend
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the app's tests: each runs in Robolectric against a freshly seeded stand-in backend;
+ * Koin and the Play Store stand-in keep global state between tests, so both are cleared after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    @Before
+    fun startBackend() {
+        StandInBackend.start()
+        StandInBackend.reset()
+    }
+
+    @After
+    fun clearGlobalState() {
+        stopKoin()
+        PlayStoreStandIn.reset()
+    }
+}
 
 /** Runs the main looper, with real time passing for the app's background work, until [condition] holds. */
 fun idleUntil(timeoutMs: Long = 15_000, message: String = "condition", condition: () -> Boolean) {

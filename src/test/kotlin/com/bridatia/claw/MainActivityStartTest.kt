@@ -3,21 +3,11 @@ package com.bridatia.claw
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.bridatia.claw.feature.splash.ui.SplashFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 
-@RunWith(RobolectricTestRunner::class)
-class MainActivityStartTest {
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
+class MainActivityStartTest : AppTest() {
 
     @Test
     fun startShowsTheSplashScreen() {

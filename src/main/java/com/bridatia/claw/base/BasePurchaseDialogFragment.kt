@@ -31,7 +31,7 @@ abstract class BasePurchaseDialogFragment<T : BasePurchaseViewModel>(
         clazz = clazz
     )
     /**
-     * This is the same instance as purchaseViewModel, typed for the base class.
+     * This is the same instance as purchaseViewModel, so subclasses reach their own members.
      */
     override val viewModel: T
         get() = purchaseViewModel

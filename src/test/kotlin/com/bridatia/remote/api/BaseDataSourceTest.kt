@@ -11,11 +11,15 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /** The rules of BaseDataSource.getResult, through AuthRemoteDataSource and a real Retrofit call. */
+@RunWith(RobolectricTestRunner::class)
 class BaseDataSourceTest {
 
     private val server = MockWebServer()
@@ -36,6 +40,7 @@ class BaseDataSourceTest {
     @After
     fun tearDown() {
         runCatching { server.shutdown() }
+        stopKoin()
     }
 
     @Test
