@@ -76,7 +76,10 @@ object StandInBackend {
             it.join(10_000)
         }
         val tls = sslContext()
-        val loopback = InetAddress.getLoopbackAddress()
+        // The address that the hosts file gives the backend's name (127.0.0.1 unless a run picks
+        // another loopback address), so separate test JVMs on one machine can run side by side.
+        val loopback = runCatching { InetAddress.getByName("backend.service.example") }
+            .getOrNull()?.takeIf { it.isLoopbackAddress } ?: InetAddress.getLoopbackAddress()
         val pool = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "standin-scheduler").apply { isDaemon = true } }
         scheduler = pool
         try {
