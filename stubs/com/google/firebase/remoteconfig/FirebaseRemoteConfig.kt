@@ -41,6 +41,15 @@ class FirebaseRemoteConfig internal constructor(private val app: FirebaseApp) {
         return Tasks.forResult<Void>(null)
     }
 
+    /** The SDK's other form (defaults given as a map), used by tests to give the config other values. */
+    fun setDefaultsAsync(values: Map<String, Any>): Task<Void> {
+        synchronized(defaults) {
+            defaults.clear()
+            values.forEach { (key, value) -> defaults[key] = value.toString() }
+        }
+        return Tasks.forResult<Void>(null)
+    }
+
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
     /** 0 for a key without a value; a value that is not a number throws, as the SDK does. */

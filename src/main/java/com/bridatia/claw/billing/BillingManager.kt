@@ -55,13 +55,14 @@ class BillingManager(private val app: Application) : LifecycleObserver, Purchase
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun destroy() {
         Timber.d("ON_DESTROY")
-        // The client is not cleared here, so a later ON_CREATE finds it non-null and does not
-        // build a new one.
+        // The client is cleared here, so a later ON_CREATE (a new MainActivity in this process)
+        // builds a new one.
         if (billingClient?.isReady == true) {
             Timber.d("BillingManager: BillingClient can only be used once -- closing connection")
             // BillingClient can only be used once.
             // After calling endConnection(), we must create a new BillingClient.
             billingClient?.endConnection()
+            billingClient = null
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.bridatia.claw.feature.onboarding.ui.OnboardingPageFragment
 
 /**
- * One page per onboarding layout (item_onboarding_1..3). Only the visible page is resumed.
+ * One page per onboarding layout (item_onboarding_1, item_onboarding_2). Only the visible page is resumed.
  */
 class OnboardingAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

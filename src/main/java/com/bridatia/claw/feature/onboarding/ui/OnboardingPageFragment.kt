@@ -24,7 +24,8 @@ class OnboardingPageFragment : Fragment() {
     }
 
     companion object {
-        const val PAGE_COUNT = 3
+        /** Two pages: OnboardingFragment's Next finishes from the second page, which reads "Start". */
+        const val PAGE_COUNT = 2
         private const val ARG_PAGE = "page"
 
         fun newInstance(page: Int): OnboardingPageFragment = OnboardingPageFragment().apply {

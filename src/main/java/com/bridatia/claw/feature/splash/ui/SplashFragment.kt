@@ -115,7 +115,7 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
 
         splashViewModel.setupDone.observe(viewLifecycleOwner) {
             binding?.motionLayout?.let { motionLayout ->
-                if (motionLayout.currentState == motionLayout.endState && motionLayout.progress >= 1f) {
+                if (it == true && motionLayout.currentState == motionLayout.endState && motionLayout.progress >= 1f) {
                     showEnterButton()
                 }
             }
