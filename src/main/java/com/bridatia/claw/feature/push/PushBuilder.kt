@@ -52,7 +52,8 @@ object PushBuilder : KoinComponent {
             context,
             PENDING_INTENT_REQUEST_CODE,
             intent,
-            PendingIntent.FLAG_ONE_SHOT
+            // Android 12 and later reject a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT
         )
 
         val channelId = context.getString(R.string.default_notification_channel_id)
