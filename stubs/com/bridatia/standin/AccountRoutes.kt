@@ -9,6 +9,7 @@ import com.bridatia.standin.StandInState.Companion.WAITING
 import com.bridatia.standin.StandInState.Companion.WON
 import com.bridatia.standin.StandInState.Companion.date6
 import com.bridatia.standin.StandInState.Companion.date7
+import com.android.billingclient.api.PlayStoreStandIn
 import okhttp3.mockwebserver.MockResponse
 
 /** The account whose token the Authorization header holds, else 401. */
@@ -117,9 +118,10 @@ internal class UserRoutes(private val state: StandInState) {
             "POST /api/users/reward-for-marketing-company" -> marketingReward(call, me)
             "GET /api/arcademy-daily-bonus" -> {
                 state.rollDailyBonus(me)
+                // isAvailable: the day can still be collected in this run (the app draws a day that
+                // is neither accrued nor available as missed); a missed window restarts the run
                 json((1..7).map {
-                    mapOf("dayNumber" to it, "isAccrued" to (it <= me.bonusDay),
-                        "isAvailable" to (it == me.bonusDay + 1 && state.bonusWindowOpen(me)))
+                    mapOf("dayNumber" to it, "isAccrued" to (it <= me.bonusDay), "isAvailable" to (it > me.bonusDay))
                 })
             }
             "GET /api/arcademy-daily-bonus/next-bonus" -> nextBonus(me)
@@ -311,6 +313,8 @@ internal class UserRoutes(private val state: StandInState) {
     private fun purchase(call: Call, me: Account): MockResponse {
         val productId = call.str("productId")?.takeIf { it.isNotBlank() } ?: fail(400, "productId is required")
         val token = call.str("purchaseToken")?.takeIf { it.isNotBlank() } ?: fail(400, "purchaseToken is required")
+        // as the real backend asks Google Play: only a purchase the store sold for this SKU counts
+        if (!PlayStoreStandIn.isPaidPurchase(productId, token)) fail(400, "no paid purchase $productId with this token")
         val known = state.purchases.firstOrNull { it.purchaseToken == token }
         if (known != null) {
             // the same purchase verified again (a restore): nothing more is credited

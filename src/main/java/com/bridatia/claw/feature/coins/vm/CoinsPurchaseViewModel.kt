@@ -50,8 +50,10 @@ class CoinsPurchaseViewModel(
         val startTs = getOfferStartTsUseCase.invoke(offerType)
         val currentTs = System.currentTimeMillis()
         // The offer stays valid for 30 minutes after it started
-        if (startTs !in 1L until currentTs || (currentTs - startTs) >= 1800000L) {
-            // Zero means no recorded start, so only an expired start, or one at or after now, is
+        // A start stamped by this very call can fall in the same millisecond as currentTs: that
+        // window has just opened, so now itself counts as inside it.
+        if (startTs !in 1L..currentTs || (currentTs - startTs) >= 1800000L) {
+            // Zero means no recorded start, so only an expired start, or one after now, is
             // marked unavailable.
             if (startTs != 0L) setOfferAvailableTsUseCase.setNotAvailable(offerType)
             return null

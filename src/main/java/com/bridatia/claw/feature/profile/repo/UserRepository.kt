@@ -271,8 +271,8 @@ class UserRepository(
         // -1 marks the default offer as unavailable (see getIsOfferAvailable). Resetting it to 0
         // lets the next check pass on the timestamp alone.
         if (userLocalSource.defaultOfferAvailableTs == -1L) userLocalSource.defaultOfferAvailableTs = 0L
-        if (userLocalSource.winPoorOfferAvailableTs == -1L) userLocalSource.defaultOfferAvailableTs = 0L
-        if (userLocalSource.winPoorOfferAvailableTs == -1L) userLocalSource.defaultOfferAvailableTs = 0L
+        if (userLocalSource.winRichOfferAvailableTs == -1L) userLocalSource.winRichOfferAvailableTs = 0L
+        if (userLocalSource.winPoorOfferAvailableTs == -1L) userLocalSource.winPoorOfferAvailableTs = 0L
     }
 
     fun incrementSessionTries() {
