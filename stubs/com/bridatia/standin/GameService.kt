@@ -132,7 +132,9 @@ internal class GameService(
         }
         val me = state.tokens[opaque]?.let { state.accounts[it] } ?: return reply(null, "unknown token")
         val playing = state.claws.firstOrNull { it.game?.accountId == me.id && it.game?.state == "Playing" }
-        when (val method = message.get("method").text()) {
+        val method = message.get("method").text()
+        if (method in CONTROLS) state.claws.firstOrNull { it.game?.accountId == me.id }?.game?.controls?.add(method!!)
+        when (method) {
             "Ping" -> reply("Pong")
             "Left", "Right", "Up", "Down" -> {
                 val claw = playing ?: return reply(null, "no try in progress")
@@ -156,6 +158,10 @@ internal class GameService(
             }
             else -> reply(null, "unknown method $method")
         }
+    }
+
+    private companion object {
+        val CONTROLS = setOf("Left", "Right", "Up", "Down", "Stop", "Grab")
     }
 
     private fun grab(claw: Claw) {

@@ -18,13 +18,8 @@ internal class JanusGateway(
     /** "sha-256 AB:CD:..." of the gateway's certificate, for the SDP. */
     private val fingerprint: () -> String,
 ) {
-    private class Handle(val id: Long) {
-        var streamId: Long? = null
-        var started = false
-    }
-
     private class Session(val id: Long, val socket: WebSocket) {
-        val handles = ConcurrentHashMap<Long, Handle>()
+        val handles = ConcurrentHashMap<Long, JanusHandle>()
     }
 
     private val sessions = ConcurrentHashMap<Long, Session>()
@@ -83,23 +78,33 @@ internal class JanusGateway(
         }
         val sessionId = message.get("session_id")?.takeIf { it.isJsonPrimitive }?.asLong
         val session = sessionId?.let { sessions[it] } ?: return error("No such session $sessionId")
-        if (janus == "keepalive") return reply("janus" to "ack", "session_id" to session.id)
+        if (janus == "keepalive") {
+            state.janusKeepalives += session.id
+            return reply("janus" to "ack", "session_id" to session.id)
+        }
         if (janus == "destroy") {
             sessions.remove(session.id)
             return reply("janus" to "success", "session_id" to session.id)
         }
         if (janus == "attach") {
             if (message.get("plugin").text() != "janus.plugin.streaming") return error("No such plugin ${message.get("plugin").text()}")
-            val handle = Handle(state.randomLong())
+            val handle = JanusHandle(session.id, state.randomLong())
             session.handles[handle.id] = handle
+            state.janusHandles += handle
             return reply("janus" to "success", "session_id" to session.id, "data" to mapOf("id" to handle.id))
         }
         val handleId = message.get("handle_id")?.takeIf { it.isJsonPrimitive }?.asLong
         val handle = handleId?.let { session.handles[it] } ?: return error("No such handle $handleId in session ${session.id}")
         when (janus) {
-            "trickle" -> reply("janus" to "ack", "session_id" to session.id)
+            "trickle" -> {
+                message.get("candidate")?.takeIf { it.isJsonObject }?.asJsonObject?.let { candidate ->
+                    handle.candidates += candidate.get("candidate").text() ?: if (candidate.has("completed")) "completed" else ""
+                }
+                reply("janus" to "ack", "session_id" to session.id)
+            }
             "detach" -> {
                 session.handles.remove(handle.id)
+                handle.detached = true
                 reply("janus" to "success", "session_id" to session.id)
             }
             "message" -> {
@@ -114,7 +119,7 @@ internal class JanusGateway(
     }
 
     /** The streaming plugin's answer to one message body, and the JSEP it sends (an offer on watch). */
-    private fun streaming(session: Session, handle: Handle, body: JsonObject, jsep: JsonObject?): Pair<Map<String, Any?>, Any?> {
+    private fun streaming(session: Session, handle: JanusHandle, body: JsonObject, jsep: JsonObject?): Pair<Map<String, Any?>, Any?> {
         fun failure(code: Int, reason: String) = mapOf("streaming" to "event", "error_code" to code, "error" to reason) to null
         val streams = state.claws.flatMap { listOf(it.firstStreamNumber, it.secondStreamNumber) }.toSet()
         return when (val request = body.get("request").text()) {
@@ -127,12 +132,14 @@ internal class JanusGateway(
                     return mapOf("streaming" to "event", "result" to mapOf("switched" to "ok", "id" to id)) to null
                 }
                 handle.streamId = id
+                handle.offer = offer(session.id, id)
                 mapOf("streaming" to "event", "result" to mapOf("status" to "preparing")) to
-                    mapOf("type" to "offer", "sdp" to offer(session.id, id))
+                    mapOf("type" to "offer", "sdp" to handle.offer)
             }
             "start" -> {
                 if (handle.streamId == null) return failure(454, "Can't start: no offer sent")
                 if (jsep?.get("type").text() != "answer" || jsep?.get("sdp").text().isNullOrBlank()) return failure(452, "Missing SDP answer")
+                handle.answer = jsep?.get("sdp").text()
                 handle.started = true
                 mapOf("streaming" to "event", "result" to mapOf("status" to "starting")) to null
             }

@@ -122,6 +122,8 @@ class Game(
     /** Playing, Processing, Won, Lost */
     var state = "Playing"
     var wonPrizeId: String? = null
+    /** The control methods (Left, Right, Up, Down, Stop, Grab) the player sent during the try, in arrival order. */
+    val controls = mutableListOf<String>()
 }
 
 class DeliveryOrder(
@@ -155,6 +157,19 @@ class Purchase(
 )
 
 class MagnusReport(val productId: String?, val purchaseToken: String?, val orderId: String?, val revenue: Double, val success: Boolean)
+
+/** One streaming-plugin handle of the Janus gateway (JanusGateway): the mountpoint it watches and what the client sent. */
+class JanusHandle(val sessionId: Long, val id: Long) {
+    /** The mountpoint watched (watch, switch) and the offer SDP sent for it. */
+    var streamId: Long? = null
+    var offer: String? = null
+    /** The answer SDP that came with "start"; started once the gateway accepted it. */
+    var answer: String? = null
+    var started = false
+    /** Candidate lines trickled by the client. */
+    val candidates = mutableListOf<String>()
+    var detached = false
+}
 
 class ShopCountry(val id: String, val name: String, val code: String, val provinces: List<ShopProvince>)
 
@@ -219,6 +234,9 @@ class StandInState {
     val supportMessages = mutableListOf<SupportMessage>()
     val purchases = mutableListOf<Purchase>()
     val magnusReports = mutableListOf<MagnusReport>()
+    /** Janus handles in the order attached, and the session ids of the keepalives received. */
+    val janusHandles = mutableListOf<JanusHandle>()
+    val janusKeepalives = mutableListOf<Long>()
     val countries = mutableListOf<ShopCountry>()
 
     /** Bumped by reset(): scheduled work of an earlier epoch does nothing. */
@@ -255,7 +273,8 @@ class StandInState {
         skuCoins.apply { clear(); putAll(fresh.skuCoins) }
         clockOffsetMillis = 0L
         listOf(devices, tokens, accounts, codes).forEach { it.clear() }
-        listOf(categories, prizes, claws, games, orders, supportMessages, purchases, magnusReports, countries)
+        listOf(categories, prizes, claws, games, orders, supportMessages, purchases, magnusReports, countries,
+            janusHandles, janusKeepalives)
             .forEach { it.clear() }
         sequence = 0L
         epoch++
