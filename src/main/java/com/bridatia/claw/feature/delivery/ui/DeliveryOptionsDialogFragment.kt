@@ -126,8 +126,9 @@ class DeliveryOptionsDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupStandardDelivery(price: Long) {
-        // A zero price is ignored. The progress bar stays visible and the price row stays hidden.
-        if (price == 0L) {
+        // A price not loaded yet (-1) or zero is ignored. The progress bar stays visible and the
+        // price row stays hidden.
+        if (price <= 0L) {
             return
         }
 
