@@ -1,9 +1,12 @@
 package com.bridatia.claw
 
+import android.content.Context
 import android.os.Looper
+import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.PlayStoreStandIn
 import com.bridatia.standin.StandInBackend
 import org.junit.After
@@ -13,6 +16,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.security.MessageDigest
+import java.util.Base64
+
+/** The ANDROID_ID of the test device (Robolectric's settings hold none, a phone always has one). */
+const val TEST_ANDROID_ID = "9774d56d682e549c"
+
+/** The device uid the app registers this device with: Base64 of SHA-256 of ANDROID_ID (JOBS 2.1). */
+val TEST_DEVICE_UID: String =
+    Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(TEST_ANDROID_ID.toByteArray()))
 
 /**
  * Base of the app's tests: each runs in Robolectric against a freshly seeded stand-in backend;
@@ -23,6 +35,9 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // a phone always has an ANDROID_ID; Robolectric's settings hold none; start-up registration hashes it
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, TEST_ANDROID_ID)
         StandInBackend.start()
         StandInBackend.reset()
     }

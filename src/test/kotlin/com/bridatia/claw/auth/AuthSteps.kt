@@ -1,7 +1,6 @@
 package com.bridatia.claw.auth
 
 import android.app.Application
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -38,13 +37,11 @@ object AuthSteps {
     }
 
     /**
-     * A device that has passed onboarding (Robolectric has no ANDROID_ID, which registration hashes):
+     * A device that has passed onboarding:
      * launches the app, waits for the start-up session's guest token and Splash's Start, taps it,
      * closes the welcome coins and leaves the app on the rooms list.
      */
     fun launchToRooms(): ActivityScenario<MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9a41c07e3b5d2f68")
         KoinJavaComponent.get<SetOnboardingPassedUseCase>(SetOnboardingPassedUseCase::class.java)()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         idleUntil(message = "the guest session and Splash's Start") {

@@ -1,15 +1,13 @@
 package com.bridatia.claw.coins
 
-import android.app.Application
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
+import com.bridatia.claw.TEST_DEVICE_UID
 import com.bridatia.claw.currentDestinationId
 import com.bridatia.claw.currentScreen
 import com.bridatia.claw.feature.coins.adapter.CoinsPurchaseAdapter
@@ -27,15 +25,11 @@ import com.bridatia.standin.Account
 import com.bridatia.standin.StandInBackend
 import com.bridatia.standin.Device
 import com.bridatia.standin.WonPrize
-import java.security.MessageDigest
-import java.util.Base64
 import org.junit.Assert.assertEquals
 import org.koin.java.KoinJavaComponent
 
 /** Steps shared by the coins store, offers and purchase tests. */
 object CoinsSteps {
-
-    private const val ANDROID_ID = "3b8e61f0c52d94a7"
 
     inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
@@ -43,18 +37,12 @@ object CoinsSteps {
     fun local(): UserLocalDataSource = koin()
 
     /**
-     * A device as the app finds one after its first start: an ANDROID_ID (registration hashes it)
-     * and onboarding passed through the app's own use case, so Start leads to the rooms list.
+     * A device as the app finds one after its first start: onboarding passed through the app's own
+     * use case, so Start leads to the rooms list.
      */
     fun returningDevice() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
         koin<SetOnboardingPassedUseCase>()()
     }
-
-    /** The device uid registration sends for this device: Base64 of SHA-256 of ANDROID_ID (JOBS 2.1). */
-    private fun deviceUid(): String =
-        Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(ANDROID_ID.toByteArray()))
 
     /**
      * The account this device registered in an earlier install, as the backend keeps it: its welcome
@@ -65,7 +53,7 @@ object CoinsSteps {
         state.newAccount().also {
             it.welcomeBonusReceived = true
             it.setUp()
-            state.devices[deviceUid()] = Device(deviceUid(), it.id, null, 1, 1)
+            state.devices[TEST_DEVICE_UID] = Device(TEST_DEVICE_UID, it.id, null, 1, 1)
         }
     }
 

@@ -3,7 +3,6 @@ package com.bridatia.claw.delivery
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -11,9 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.bridatia.claw.AppTest
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
+import com.bridatia.claw.TEST_DEVICE_UID
 import com.bridatia.claw.base.BaseDialogFragment
 import com.bridatia.claw.currentDestinationId
 import com.bridatia.claw.currentScreen
@@ -30,34 +29,9 @@ import com.bridatia.standin.Device
 import com.bridatia.standin.StandInBackend
 import com.bridatia.standin.StandInState
 import com.bridatia.standin.WonPrize
-import java.security.MessageDigest
 import java.time.Duration
-import java.util.Base64
-import org.junit.After
-import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-/**
- * Base of the won-prize tests. Robolectric's spinner by default calls onItemSelected straight from
- * setSelection, even for -1 (no selection), where Android calls onNothingSelected on the next layout; the
- * delivery form sets -1 while the profile has no country, so these tests ask for Android's own behaviour.
- */
-abstract class DeliveryTest : AppTest() {
-    @Before
-    fun realSpinnerSelection() {
-        System.setProperty(REAL_SPINNER_SELECTION, "true")
-    }
-
-    @After
-    fun defaultSpinnerSelection() {
-        System.clearProperty(REAL_SPINNER_SELECTION)
-    }
-
-    private companion object {
-        const val REAL_SPINNER_SELECTION = "robolectric.useRealSpinnerSelection"
-    }
-}
 
 /** Test steps of the won-prize dialogs: goodies, exchange, delivery options and forms, order success, tracking. */
 object DeliverySteps {
@@ -65,10 +39,6 @@ object DeliverySteps {
     const val DAY = StandInState.DAY
 
     val state: StandInState get() = StandInBackend.state
-
-    private const val ANDROID_ID = "3d0c7a95e1b24f68"
-    /** The uid the app registers this device with: Base64 of SHA-256 of ANDROID_ID (JOBS 2.1). */
-    private val DEVICE_UID = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(ANDROID_ID.toByteArray()))
 
     /**
      * The player's way to their won prizes on a tap of an expiring-prize push (JOBS J12): MainActivity with the
@@ -78,13 +48,11 @@ object DeliverySteps {
      */
     fun launchIntoGoodies(seed: StandInState.(Account) -> Unit): ActivityScenario<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        // a phone always has an ANDROID_ID, whose hash the app registers with; Robolectric's settings hold none
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
         synchronized(state) {
             val account = state.newAccount()
             account.welcomeBonusReceived = true
             account.bonusDay = 7
-            state.devices[DEVICE_UID] = Device(DEVICE_UID, account.id, null, 1, 1)
+            state.devices[TEST_DEVICE_UID] = Device(TEST_DEVICE_UID, account.id, null, 1, 1)
             state.seed(account)
         }
         val intent = Intent(app, MainActivity::class.java)

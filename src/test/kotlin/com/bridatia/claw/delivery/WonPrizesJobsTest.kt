@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.android.billingclient.api.PlayStoreStandIn
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
 import com.bridatia.claw.delivery.DeliverySteps.DAY
 import com.bridatia.claw.delivery.DeliverySteps.HOUR
@@ -39,7 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The won-prize jobs (JOBS S17-S19, S21-S24, J14), each from the goodies dialog as a push tap opens it. */
-class WonPrizesJobsTest : DeliveryTest() {
+class WonPrizesJobsTest : AppTest() {
 
     @Test
     fun goodiesListsTheWonPrizesWithTheirStatusAndExpiry() {

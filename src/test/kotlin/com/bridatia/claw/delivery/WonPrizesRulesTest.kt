@@ -2,6 +2,7 @@ package com.bridatia.claw.delivery
 
 import android.view.View
 import android.widget.CheckBox
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
 import com.bridatia.claw.delivery.DeliverySteps.DAY
 import com.bridatia.claw.delivery.DeliverySteps.HOUR
@@ -35,7 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The rules, branches and error paths the won-prize jobs rest on. */
-class WonPrizesRulesTest : DeliveryTest() {
+class WonPrizesRulesTest : AppTest() {
 
     @Test
     fun withoutWonPrizesGoodiesInvitesToPlay() {

@@ -2,13 +2,11 @@ package com.bridatia.claw.game
 
 import android.os.Looper
 import android.os.SystemClock
-import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
 import com.bridatia.claw.currentDestinationId
@@ -48,9 +46,6 @@ object GameSteps {
      * [wallet] coins (welcome bonus already taken, [vip] as asked), taps Start and waits for the rooms list.
      */
     fun launchToRooms(wallet: Long, vip: Boolean = false): ActivityScenario<MainActivity> {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        // a device always has an ANDROID_ID (the registration hashes it); Robolectric's settings start without one
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         KoinJavaComponent.get<SetOnboardingPassedUseCase>(SetOnboardingPassedUseCase::class.java)()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         idleUntil(30_000, "the splash start button") {

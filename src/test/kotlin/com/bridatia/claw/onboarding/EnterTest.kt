@@ -2,6 +2,7 @@ package com.bridatia.claw.onboarding
 
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
 import com.bridatia.claw.navHost
@@ -9,7 +10,6 @@ import com.bridatia.claw.currentScreen
 import com.bridatia.claw.feature.onboarding.ui.OnboardingFragment
 import com.bridatia.claw.get
 import com.bridatia.claw.idleUntil
-import com.bridatia.claw.splash.StartUpTest
 import com.bridatia.claw.splash.awaitEnterButton
 import com.bridatia.claw.splash.launchApp
 import com.bridatia.claw.splash.localStore
@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class EnterTest : StartUpTest() {
+class EnterTest : AppTest() {
 
     @Test
     fun firstEnterGoesThroughOnboardingAndALaterStartStraightToTheRooms() {

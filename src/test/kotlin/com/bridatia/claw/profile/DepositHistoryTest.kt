@@ -2,6 +2,7 @@ package com.bridatia.claw.profile
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
 import com.bridatia.claw.idleUntil
 import com.bridatia.claw.profile.ProfileSteps.account
@@ -15,7 +16,7 @@ import com.bridatia.standin.Transaction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class DepositHistoryTest : ProfileAppTest() {
+class DepositHistoryTest : AppTest() {
 
     @Test
     fun historyListsTheAccountsTransactionsNewestFirstWithoutZeroAmounts() {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
 import com.bridatia.claw.idleUntil
 import com.bridatia.claw.profile.ProfileSteps.account
@@ -18,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class LinkRewardTest : ProfileAppTest() {
+class LinkRewardTest : AppTest() {
 
     @Test
     fun inviteHandsTheReferralShortLinkToTheShareSheet() {

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import androidx.test.core.app.ActivityScenario
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
 import com.bridatia.claw.idleUntil
@@ -27,7 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-class ProfileDataTest : ProfileAppTest() {
+class ProfileDataTest : AppTest() {
 
     private fun ActivityScenario<MainActivity>.openProfileData() {
         click(R.id.user_data)

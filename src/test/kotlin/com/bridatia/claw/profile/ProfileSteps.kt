@@ -1,13 +1,11 @@
 package com.bridatia.claw.profile
 
 import android.app.Application
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.bridatia.claw.AppTest
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
 import com.bridatia.claw.currentDestinationId
@@ -21,30 +19,7 @@ import com.bridatia.claw.idleUntil
 import com.bridatia.claw.navHost
 import com.bridatia.standin.Account
 import com.bridatia.standin.StandInBackend
-import org.junit.After
-import org.junit.Before
 import org.koin.java.KoinJavaComponent
-
-/**
- * Base of the profile tests: a spinner tells its listener of a selection once it lays out, as on a device
- * (Robolectric's default shortcut calls the listener at once, even for position -1); the setting is the JVM's,
- * so it is put back after each test.
- */
-abstract class ProfileAppTest : AppTest() {
-    @Before
-    fun realSpinnerSelection() {
-        System.setProperty(REAL_SPINNER_SELECTION, "true")
-    }
-
-    @After
-    fun defaultSpinnerSelection() {
-        System.clearProperty(REAL_SPINNER_SELECTION)
-    }
-
-    private companion object {
-        const val REAL_SPINNER_SELECTION = "robolectric.useRealSpinnerSelection"
-    }
-}
 
 /** Test steps of the profile screen and its dialogs: the app from its rooms list, clicking and typing into real views. */
 object ProfileSteps {
@@ -56,11 +31,6 @@ object ProfileSteps {
 
     /** A returning player's start: past onboarding, Start on the splash screen, until the rooms list is there. */
     fun launchToRooms(): ActivityScenario<MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // A device always has an ANDROID_ID (the app registers with its hash); Robolectric's has none.
-        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1c0ffee0ddba11")
-        }
         KoinJavaComponent.get<SetOnboardingPassedUseCase>(SetOnboardingPassedUseCase::class.java)()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         idleUntil(30_000, "the splash start button") {
@@ -68,6 +38,8 @@ object ProfileSteps {
         }
         scenario.click(R.id.start_button)
         idleUntil(message = "the rooms list") { scenario.get { a -> a.rooms() != null } }
+        // the new player's welcome coins reach the account before a test edits it
+        idleUntil(message = "welcome bonus answered") { scenario.get { a -> a.rooms()!!.viewModel.welcomeCoins.value != null } }
         return scenario
     }
 

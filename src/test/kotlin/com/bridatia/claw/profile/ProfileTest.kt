@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
 import com.bridatia.claw.feature.profile.ui.ProfileFragment
 import com.bridatia.claw.navHost
@@ -25,7 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowMediaPlayer
 
-class ProfileTest : ProfileAppTest() {
+class ProfileTest : AppTest() {
 
     @Test
     fun profileShowsLevelAndCoinsAndEachMenuItemOpensItsScreen() {

@@ -3,6 +3,7 @@ package com.bridatia.claw.profile
 import android.os.Build
 import android.view.View
 import android.widget.Spinner
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
 import com.bridatia.claw.idleUntil
 import com.bridatia.claw.profile.ProfileSteps.account
@@ -20,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-class SupportTest : ProfileAppTest() {
+class SupportTest : AppTest() {
 
     private fun messages(): List<SupportMessage> = synchronized(StandInBackend.state) { StandInBackend.state.supportMessages.toList() }
 

@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -52,10 +51,8 @@ class PushJobsTest : AppTest() {
     private val hour = TimeUnit.HOURS.toMillis(1)
     private val day = TimeUnit.DAYS.toMillis(1)
 
-    /** A phone always has an ANDROID_ID (Robolectric's settings hold none); the start-up registration sends a hash of it. */
     @Before
     fun prepareDevice() {
-        Settings.Secure.putString(app().contentResolver, Settings.Secure.ANDROID_ID, "5c1f3e9a7b2d4c60")
         PushSteps.forgetJobIntentServiceEnqueuers()
     }
 

@@ -2,7 +2,6 @@ package com.bridatia.claw.rooms
 
 import android.app.Application
 import android.os.SystemClock
-import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
@@ -34,12 +33,10 @@ object RoomsSteps {
     inline fun <reified T : Any> koin(): T = KoinJavaComponent.get(T::class.java)
 
     /**
-     * A device as the app finds one: Robolectric has no ANDROID_ID (the registration hashes it), and
-     * onboarding is marked passed through the app's own use case, so Start leads to the rooms list.
+     * A device as the app finds one: onboarding is marked passed through the app's own use case,
+     * so Start leads to the rooms list.
      */
-    fun onboardedDevice(androidId: String = "5f0c2a9e7d31b846") {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, androidId)
+    fun onboardedDevice() {
         koin<SetOnboardingPassedUseCase>()()
     }
 

@@ -1,11 +1,13 @@
 package com.bridatia.claw.splash
 
+import com.bridatia.claw.AppTest
+import com.bridatia.claw.TEST_DEVICE_UID
 import com.bridatia.standin.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-class DeepLinkTest : StartUpTest() {
+class DeepLinkTest : AppTest() {
 
     private val state = StandInBackend.state
 
@@ -17,7 +19,7 @@ class DeepLinkTest : StartUpTest() {
             assertEquals(referrer.refId, localStore().refIdPref.get())
             val account = accountOf(localStore().token)!!
             synchronized(state) {
-                assertEquals(referrer.refId, state.devices.getValue(expectedDeviceUid()).refId)
+                assertEquals(referrer.refId, state.devices.getValue(TEST_DEVICE_UID).refId)
                 assertEquals(referrer.refId, account.referredBy)
                 assertEquals(state.referralReward, referrer.wallet)
             }
@@ -31,7 +33,7 @@ class DeepLinkTest : StartUpTest() {
             assertEquals("spring-42", localStore().marketingCompanyId)
             // a link without invitedby clears the referrer: registration sends none
             assertEquals("", localStore().refIdPref.get())
-            assertNull(synchronized(state) { state.devices.getValue(expectedDeviceUid()).refId })
+            assertNull(synchronized(state) { state.devices.getValue(TEST_DEVICE_UID).refId })
         }
     }
 }

@@ -3,11 +3,9 @@ package com.bridatia.claw.splash
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.provider.Settings
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.bridatia.claw.AppTest
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
 import com.bridatia.claw.feature.profile.repo.UserLocalDataSource
@@ -17,32 +15,10 @@ import com.bridatia.claw.get
 import com.bridatia.claw.idleUntil
 import com.bridatia.standin.Account
 import com.bridatia.standin.StandInBackend
-import java.security.MessageDigest
-import java.util.Base64
-import org.junit.Before
 import org.koin.core.context.GlobalContext
-
-/** The ANDROID_ID of the test device (Robolectric's settings hold none, a phone always has one). */
-const val TEST_ANDROID_ID = "9774d56d682e549c"
 
 /** This build's version code (AndroidManifest), the value the update check compares with. */
 const val VERSION_CODE = 1470200L
-
-/**
- * Base of the start-up tests: the device gets its ANDROID_ID before the app runs, since registration
- * sends a hash of it (JOBS 2.1) and cannot run without one.
- */
-abstract class StartUpTest : AppTest() {
-    @Before
-    fun giveTheDeviceAnAndroidId() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, TEST_ANDROID_ID)
-    }
-}
-
-/** The device uid the backend should get: Base64 of SHA-256 of ANDROID_ID (JOBS 2.1). */
-fun expectedDeviceUid(): String =
-    Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(TEST_ANDROID_ID.toByteArray()))
 
 /** The app's own local store, as Koin gives it to the app. */
 fun localStore(): UserLocalDataSource = GlobalContext.get().get()

@@ -2,7 +2,9 @@ package com.bridatia.claw.splash
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
+import com.bridatia.claw.TEST_DEVICE_UID
 import com.bridatia.claw.currentScreen
 import com.bridatia.claw.feature.splash.vm.SplashViewModel
 import com.bridatia.claw.get
@@ -17,7 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class StartupSessionTest : StartUpTest() {
+class StartupSessionTest : AppTest() {
 
     private val state = StandInBackend.state
 
@@ -32,8 +34,8 @@ class StartupSessionTest : StartUpTest() {
             assertTrue("token as the backend issued it: $token", token!!.startsWith("Bearer "))
             val account = accountOf(token)!!
             synchronized(state) {
-                assertEquals(listOf(expectedDeviceUid()), state.devices.keys.toList())
-                val device = state.devices.getValue(expectedDeviceUid())
+                assertEquals(listOf(TEST_DEVICE_UID), state.devices.keys.toList())
+                val device = state.devices.getValue(TEST_DEVICE_UID)
                 assertEquals(account.id, device.accountId)
                 assertNull("no link, so no referrer", device.refId)
                 assertEquals(1, device.applicationType)
@@ -49,7 +51,7 @@ class StartupSessionTest : StartUpTest() {
         val account = synchronized(state) {
             state.newAccount().also {
                 it.profileVersion = 1
-                state.devices[expectedDeviceUid()] = Device(expectedDeviceUid(), it.id, null, 1, 1)
+                state.devices[TEST_DEVICE_UID] = Device(TEST_DEVICE_UID, it.id, null, 1, 1)
             }
         }
         launchApp().use { scenario ->

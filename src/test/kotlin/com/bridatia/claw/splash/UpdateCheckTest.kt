@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.bridatia.claw.AppTest
 import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
 import com.bridatia.claw.feature.update.ui.UpdateAppDialogFragment
@@ -19,7 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class UpdateCheckTest : StartUpTest() {
+class UpdateCheckTest : AppTest() {
 
     @Test
     fun belowTheMinimumVersionTheUpdateIsForced() {
