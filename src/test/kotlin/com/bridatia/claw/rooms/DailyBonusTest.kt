@@ -49,7 +49,7 @@ class DailyBonusTest : AppTest() {
             // the next visit within day 1's window collects it
             scenario.reenterRooms()
             val day1 = awaitDestination(scenario, R.id.dailyBonusDialogFragment)
-            assertEquals("20", day1.text(R.id.amount))
+            idleUntil(message = "day 1's amount") { day1.text(R.id.amount) == "20" }
             idleUntil(message = "days drawn") { day1.text(R.id.day_num) == day1.getString(R.string.daily_bonus_day_num, 1) }
             assertEquals(7, day1.requireView().findViewById<ViewGroup>(R.id.days_layout).childCount)
             assertEquals(1, account().bonusDay)
@@ -76,7 +76,7 @@ class DailyBonusTest : AppTest() {
             synchronized(state) { account().bonusAvailableFrom = state.now() - 60_000L }
             scenario.reenterRooms()
             val day2 = awaitDestination(scenario, R.id.dailyBonusDialogFragment)
-            assertEquals("30", day2.text(R.id.amount))
+            idleUntil(message = "day 2's amount") { day2.text(R.id.amount) == "30" }
             assertEquals(2, account().bonusDay)
             assertEquals(150L, account().wallet)
             assertEquals(2, account().transactions.count { it.transactionType == StandInState.TX_DAILY_BONUS })
