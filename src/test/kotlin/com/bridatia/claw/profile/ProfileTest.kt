@@ -38,7 +38,8 @@ class ProfileTest : AppTest() {
             }
             scenario.openProfile()
 
-            assertEquals("480", scenario.view<TripleTextView>(R.id.money).text)
+            // the cached profile shows first; the one fetched on opening carries the new wallet
+            idleUntil(message = "the fetched wallet") { scenario.view<TripleTextView>(R.id.money).text == "480" }
             assertEquals("2", scenario.view<TripleTextView>(R.id.level_text).text)
             assertEquals(50, scenario.view<ProgressBar>(R.id.experience_progress).progress)
             // a guest: the sign-up banner instead of "switch user"
