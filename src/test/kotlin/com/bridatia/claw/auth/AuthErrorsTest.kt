@@ -10,6 +10,7 @@ import com.bridatia.claw.auth.AuthSteps.click
 import com.bridatia.claw.auth.AuthSteps.fieldError
 import com.bridatia.claw.auth.AuthSteps.openSignInFromRooms
 import com.bridatia.claw.auth.AuthSteps.string
+import com.bridatia.claw.auth.AuthSteps.signUp
 import com.bridatia.claw.auth.AuthSteps.type
 import com.bridatia.claw.auth.AuthSteps.view
 import com.bridatia.claw.currentDestinationId
@@ -99,12 +100,7 @@ class AuthErrorsTest : AppTest() {
         AuthSteps.launchToRooms().use { app ->
             val guest = state.accountForToken(AuthSteps.local().token)!!
             app.openSignInFromRooms()
-            app.click(R.id.registration_button)
-            app.awaitDestination(R.id.signUpDialogFragment)
-            app.type(R.id.email_input, "new.player@example.com")
-            app.type(R.id.pwd_input, PASSWORD)
-            app.type(R.id.pwd_confirm_input, "$PASSWORD-typo")
-            app.click(R.id.sign_up_button)
+            app.signUp("new.player@example.com", passwordConfirm = "$PASSWORD-typo")
 
             val mismatch = app.string(R.string.validation_pwd_confirm)
             assertEquals(mismatch, ShadowToast.getTextOfLatestToast())
@@ -120,12 +116,7 @@ class AuthErrorsTest : AppTest() {
         AuthSteps.launchToRooms().use { app ->
             val guest = state.accountForToken(AuthSteps.local().token)!!
             app.openSignInFromRooms()
-            app.click(R.id.registration_button)
-            app.awaitDestination(R.id.signUpDialogFragment)
-            app.type(R.id.email_input, "new.player@example.com")
-            app.type(R.id.pwd_input, PASSWORD)
-            app.type(R.id.pwd_confirm_input, PASSWORD)
-            app.click(R.id.sign_up_button)
+            app.signUp("new.player@example.com")
             app.awaitDestination(R.id.confirmEmailDialogFragment)
 
             app.click(R.id.confirm_button)

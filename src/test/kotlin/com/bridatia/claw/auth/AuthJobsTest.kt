@@ -8,6 +8,7 @@ import com.bridatia.claw.auth.AuthSteps.PASSWORD
 import com.bridatia.claw.auth.AuthSteps.awaitDestination
 import com.bridatia.claw.auth.AuthSteps.click
 import com.bridatia.claw.auth.AuthSteps.openSignInFromRooms
+import com.bridatia.claw.auth.AuthSteps.signUp
 import com.bridatia.claw.auth.AuthSteps.type
 import com.bridatia.claw.auth.AuthSteps.view
 import com.bridatia.claw.currentDestinationId
@@ -52,12 +53,7 @@ class AuthJobsTest : AppTest() {
             val guest = state.accountForToken(AuthSteps.local().token)!!
             val walletBefore = guest.wallet
             app.openSignInFromRooms()
-            app.click(R.id.registration_button)
-            app.awaitDestination(R.id.signUpDialogFragment)
-            app.type(R.id.email_input, "new.player@example.com")
-            app.type(R.id.pwd_input, PASSWORD)
-            app.type(R.id.pwd_confirm_input, PASSWORD)
-            app.click(R.id.sign_up_button)
+            app.signUp("new.player@example.com")
 
             app.awaitDestination(R.id.confirmEmailDialogFragment)
             assertEquals("new.player@example.com", guest.login)

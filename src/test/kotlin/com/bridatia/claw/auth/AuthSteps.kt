@@ -65,6 +65,16 @@ object AuthSteps {
         awaitDestination(R.id.signInDialogFragment)
     }
 
+    /** From the sign-in dialog: Registration, then the sign-up form filled in and sent. */
+    fun ActivityScenario<MainActivity>.signUp(email: String, passwordConfirm: String = PASSWORD) {
+        click(R.id.registration_button)
+        awaitDestination(R.id.signUpDialogFragment)
+        type(R.id.email_input, email)
+        type(R.id.pwd_input, PASSWORD)
+        type(R.id.pwd_confirm_input, passwordConfirm)
+        click(R.id.sign_up_button)
+    }
+
     fun ActivityScenario<MainActivity>.awaitDestination(id: Int) = idleUntil(message = "destination ${name(id)}") {
         get { a -> a.currentDestinationId() == id && a.currentScreen()?.view?.isShown == true }
     }
