@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.navigation.NavController
@@ -137,6 +138,10 @@ fun <T, K, R> LiveData<T>.combineWith(
     result.addSource(liveData) { result.value = block(this.value, liveData.value) }
     return result
 }
+
+/** The activity the fragment's lifecycle runs in, or null while it is not attached. */
+val Fragment.lifecycleActivity: FragmentActivity?
+    get() = activity
 
 fun Fragment.hideKeyboard() {
     view?.let { activity?.hideKeyboard(it) }

@@ -73,8 +73,12 @@ class WonPrizesRulesTest : AppTest() {
             scenario.click(R.id.order_button)
             assertEquals("Enter your street address", scenario.fieldError(R.id.address_input))
 
-            // a country with provinces needs one of them
             scenario.type(R.id.address_input, "88 Pine Street")
+            scenario.click(R.id.order_button)
+            assertEquals("Enter your city", lastToast())
+            assertEquals("Enter your city", scenario.fieldError(R.id.city_input))
+
+            // a country with provinces needs one of them
             scenario.type(R.id.city_input, "Seattle")
             scenario.select(R.id.country_spinner, "United States")
             await("the states") { scenario.isShown(R.id.province_spinner) }

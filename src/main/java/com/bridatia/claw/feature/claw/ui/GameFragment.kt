@@ -20,6 +20,7 @@ import com.bridatia.claw.feature.claw.vm.GameViewModel
 import com.bridatia.claw.feature.claw.webrtc.AppRTCClient
 import com.bridatia.claw.feature.claw.webrtc.PeerConnectionClient
 import com.bridatia.claw.feature.claw.webrtc.StreamType
+import com.bridatia.claw.utils.lifecycleActivity
 import com.bridatia.claw.utils.load
 import com.bridatia.claw.utils.navigateSafe
 import com.bridatia.claw.websocket.MessageParams
@@ -57,7 +58,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         super.onCreate(savedInstanceState)
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
+        lifecycleActivity?.onBackPressedDispatcher?.addCallback(this, backCallback)
     }
 
     override fun onCreateView(
@@ -180,7 +181,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         if (state is GameState.Playing) {
             analytics.sendAllEvents(requireContext(), "Game over incorrect")
         }
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             viewModel.onPause()
         }
     }
@@ -317,7 +318,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
             }
 
             override fun onFinish() {
-                viewModel.onLeave(activity?.lifecycle?.coroutineScope,
+                viewModel.onLeave(lifecycleActivity?.lifecycle?.coroutineScope,
                     onLeaveAction)
                 tryAgainTimer = null
             }
@@ -434,8 +435,8 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
             trackBackButton()
             // The activity back press runs once leaving has finished. Because this callback is
             // disabled by then, that press takes the default back path.
-            viewModel.onLeave(activity?.lifecycle?.coroutineScope) {
-                activity?.onBackPressed()
+            viewModel.onLeave(lifecycleActivity?.lifecycle?.coroutineScope) {
+                lifecycleActivity?.onBackPressed()
             }
             soundManager.setGameMusicTheme(false)
         } else {
@@ -479,25 +480,25 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     // WebRTC signaling events
     //-----------------------------
     override fun onConnectedToRoom(params: AppRTCClient.SignalingParameters, streamNumber: String) {
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             viewModel.onConnectToRoom(params, streamNumber)
         }
     }
 
     override fun onLocalDescription(sdp: SessionDescription, streamNumber: String) {
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             viewModel.onLocalDescription(sdp, streamNumber)
         }
     }
 
     override fun onIceCandidate(candidate: IceCandidate, streamNumber: String) {
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             viewModel.onIceCandidate(candidate, streamNumber)
         }
     }
 
     override fun onIceDisconnected(streamNumber: String) {
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             // if fragment is finishing - it's pointless to reconnect
             if (viewModel.isFinishing) return@runOnUiThread
 
@@ -514,7 +515,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     }
 
     override fun onConnected(streamNumber: String) {
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             viewModel.onConnected(streamNumber)
 
             // Only a non-SECONDARY stream without a recorded error hides the loading UI and fades
@@ -546,7 +547,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     }
 
     override fun onDisconnected(streamNumber: String) {
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             viewModel.onDisconnected(streamNumber)
         }
     }
@@ -561,7 +562,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     }
 
     private fun reportError(description: String?, streamNumber: String) {
-        activity?.runOnUiThread {
+        lifecycleActivity?.runOnUiThread {
             viewModel.reportError(description, streamNumber)
         }
     }

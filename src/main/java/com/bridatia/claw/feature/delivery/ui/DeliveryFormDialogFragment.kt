@@ -150,7 +150,7 @@ class DeliveryFormDialogFragment : BaseDialogFragment() {
                             InputError.ErrorField.LAST_NAME -> lastNameInput
                             InputError.ErrorField.PHONE -> phoneInput
                             InputError.ErrorField.ADDRESS -> addressInput
-                            InputError.ErrorField.COUNTRY -> cityInput
+                            InputError.ErrorField.CITY -> cityInput
                             InputError.ErrorField.ZIP -> zipInput
 
                             else -> null

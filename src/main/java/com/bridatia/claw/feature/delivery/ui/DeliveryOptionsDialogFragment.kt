@@ -90,7 +90,8 @@ class DeliveryOptionsDialogFragment : BaseDialogFragment() {
 
     private fun openCoinDialog() {
         // The origin label is fixed here, whatever screen opened this dialog.
-        findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections
+        findNavController().navigateSafe(
+            DeliveryOptionsDialogFragmentDirections
                 .actionDeliveryOptionsToCoinsDialog(
                     args.prizeId,
                     from = "profile order button",
@@ -108,13 +109,15 @@ class DeliveryOptionsDialogFragment : BaseDialogFragment() {
         // Digital prizes use the digital delivery dialog, which needs only the prize id and the
         // newbie flag. Physical prizes also pass the price, speed and image.
         if (args.isDigitalPrize) {
-            findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDigitalDeliveryDialog(
+            findNavController().navigateSafe(
+                DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDigitalDeliveryDialog(
                     prizeId = args.prizeId,
                     newbiePrizeClaimFlow = args.newbiePrizeClaimFlow
                 )
             )
         } else {
-            findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDeliveryDialog(
+            findNavController().navigateSafe(
+                DeliveryOptionsDialogFragmentDirections.replaceDeliveryOptionsWithDeliveryDialog(
                     prizeId = args.prizeId,
                     exchangeValue = args.exchangeValue,
                     fastDelivery = args.fastDelivery,
@@ -159,7 +162,8 @@ class DeliveryOptionsDialogFragment : BaseDialogFragment() {
     }
 
     private fun openVipClubDialog() {
-        findNavController().navigateSafe(DeliveryOptionsDialogFragmentDirections.actionDeliveryOptionsToVipClubDialog(
+        findNavController().navigateSafe(
+            DeliveryOptionsDialogFragmentDirections.actionDeliveryOptionsToVipClubDialog(
                 prizeId = args.prizeId,
                 imageUrl = args.imageUrl,
                 newbiePrizeClaimFlow = args.newbiePrizeClaimFlow,

@@ -30,6 +30,7 @@ import com.bridatia.claw.feature.rooms.adapter.RoomsAdapter
 import com.bridatia.claw.feature.rooms.vm.RoomsListViewModel
 import com.bridatia.claw.utils.CenterScroller
 import com.bridatia.claw.utils.ViewUtils
+import com.bridatia.claw.utils.lifecycleActivity
 import com.bridatia.claw.utils.navigateSafe
 import com.bridatia.claw.utils.setTextWithSpan
 import com.bridatia.remote.api.showcase.entity.Category
@@ -65,7 +66,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list), OnPrizeCli
         super.onResume()
         // This runs on every resume. setOnApplyWindowInsetsListener keeps a single listener, so
         // each call replaces the previous one.
-        activity?.apply {
+        lifecycleActivity?.apply {
             ViewUtils.makeStatusBarTransparent(this)
             findViewById<FrameLayout>(R.id.root)?.let { root ->
                 ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->

@@ -32,6 +32,7 @@ import com.bridatia.claw.feature.splash.vm.SplashViewModel
 import com.bridatia.claw.feature.update.ui.UpdateAppDialogFragment
 import com.bridatia.claw.utils.DialogDismissListener
 import com.bridatia.claw.utils.EmptyTransitionListener
+import com.bridatia.claw.utils.lifecycleActivity
 import com.bridatia.claw.utils.navigateSafe
 import com.bridatia.claw.utils.ViewUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -237,7 +238,7 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
     }
 
     private fun showEnterButton() {
-        val intent = activity?.intent
+        val intent = lifecycleActivity?.intent
 
         // A launch from a push with a "type" extra skips the enter button and goes straight to the
         // rooms list.
@@ -295,7 +296,7 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
             // Recorded before showing, so this version counts as asked even if there is no
             // activity or showing fails.
             splashViewModel.setLastAskedVersion(actualReleaseVersion)
-            val fm = activity?.supportFragmentManager ?: return
+            val fm = lifecycleActivity?.supportFragmentManager ?: return
             updateDialog.show(fm, null)
             soundManager.playOpenSound()
         } catch (e: Exception) {

@@ -30,6 +30,7 @@ import com.bridatia.claw.base.BaseDialogFragment
 import com.bridatia.claw.databinding.FragmentWinBinding
 import com.bridatia.claw.feature.win.vm.WinViewModel
 import com.bridatia.claw.utils.ViewUtils
+import com.bridatia.claw.utils.lifecycleActivity
 import com.bridatia.claw.utils.load
 import com.bridatia.claw.utils.navigateSafe
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -210,7 +211,7 @@ class WinDialogFragment : BaseDialogFragment() {
 					dialog.dismiss()
 					val reviewInfo = request1.result
 
-					val activity = getActivity()
+					val activity = lifecycleActivity
 					if (activity == null) {
 						return@setPositiveButton
 					}
