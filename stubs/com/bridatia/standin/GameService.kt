@@ -169,7 +169,15 @@ internal class GameService(
         if (game.state != "Playing") return
         game.state = "Processing"
         pushClawState(claw)
-        schedule(state.grabResultDelayMillis) { if (claw.game === game) finish(claw, game) }
+        finishWhenReleased(claw, game)
+    }
+
+    private fun finishWhenReleased(claw: Claw, game: Game) {
+        schedule(state.grabResultDelayMillis) {
+            if (claw.game === game) {
+                if (state.holdGrabResults) finishWhenReleased(claw, game) else finish(claw, game)
+            }
+        }
     }
 
     private fun finish(claw: Claw, game: Game) {

@@ -186,6 +186,8 @@ class StandInState {
     var prizeLifetimeMillis = 14 * DAY
     /** Delay between a Grab and its GameResultNotify. */
     var grabResultDelayMillis = 1_000L
+    /** While true, GameResultNotify is held back (the try stays Processing) until it is false again. */
+    var holdGrabResults = false
     /** After a lost try the claw stays held for its player this long (try again / tryleave). */
     var tryAgainHoldMillis = 15_000L
     /** A try not grabbed this long after trystart is grabbed by the server. */
@@ -262,6 +264,7 @@ class StandInState {
         deliveryCostInCoins = fresh.deliveryCostInCoins
         prizeLifetimeMillis = fresh.prizeLifetimeMillis
         grabResultDelayMillis = fresh.grabResultDelayMillis
+        holdGrabResults = fresh.holdGrabResults
         tryAgainHoldMillis = fresh.tryAgainHoldMillis
         gameTimeoutMillis = fresh.gameTimeoutMillis
         clawStateAfterGetClawMillis = fresh.clawStateAfterGetClawMillis

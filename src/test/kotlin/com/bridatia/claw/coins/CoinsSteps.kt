@@ -187,10 +187,4 @@ object CoinsSteps {
 
     /** The text shown by the view [id] of [screen]. */
     fun textOf(screen: Fragment, id: Int): String = screen.requireView().findViewById<View>(id).shownText()
-
-    /** Lets the main looper and the app's background work run for [millis]. */
-    fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        idleUntil(message = "settle") { System.currentTimeMillis() >= end }
-    }
 }

@@ -33,15 +33,34 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
+import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 
 class CoinsStoreTest : AppTest() {
 
     private val state = StandInBackend.state
 
+    /** The app's log: a purchase flow the app handles by logging alone shows there. */
+    private val appLog = object : Timber.Tree() {
+        val messages = CopyOnWriteArrayList<String>()
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            messages += message
+        }
+    }
+
     @Before
-    fun device() = returningDevice()
+    fun device() {
+        returningDevice()
+        Timber.plant(appLog)
+    }
+
+    @After
+    fun uprootLog() = Timber.uproot(appLog)
+
+    private fun awaitLog(text: String) = idleUntil(message = "the app's log: $text") { appLog.messages.any { text in it } }
 
     @Test
     fun theStoreListsTheCoinPacksWithTheirPrices() {
@@ -100,7 +119,7 @@ class CoinsStoreTest : AppTest() {
         launchToRooms().use { scenario ->
             val store = openStoreFromWallet(scenario)
             tapBuy(scenario, "250_coins_new")
-            CoinsSteps.settle(1_000)
+            awaitLog("onPurchasesUpdated: User canceled the purchase")
 
             // the store stays as it was: no spinner, no coins received
             assertTrue(scenario.get { it.currentScreen() } is CoinsDialogFragment)
@@ -129,7 +148,7 @@ class CoinsStoreTest : AppTest() {
             idleUntil(message = "the purchase held on the Play Store") {
                 koin<BillingManager>().purchaseListUpdateEvent.value?.singleOrNull()?.sku == "250_coins_new"
             }
-            CoinsSteps.settle(1_000)
+            awaitLog("Purchase validation result: false")
             // refused: nothing credited, the store still open, the purchase left unconsumed
             assertTrue(scenario.get { it.currentScreen() } is CoinsDialogFragment)
             synchronized(state) {

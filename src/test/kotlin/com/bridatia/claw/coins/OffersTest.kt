@@ -45,8 +45,9 @@ class OffersTest : AppTest() {
     @Before
     fun device() = returningDevice()
 
-    private fun assertAbout(expected: Long, actual: Long, slackMs: Long = 60_000) =
-        assertTrue("expected about $expected, was $actual", actual in expected - slackMs..expected + slackMs)
+    /** A time the app stored: stamped, plus [offset], between [from] and now. */
+    private fun assertStampedSince(from: Long, stored: Long, offset: Long = 0) =
+        assertTrue("expected ${from + offset} to now + $offset, was $stored", stored in from + offset..System.currentTimeMillis() + offset)
 
     @Test
     fun closingTheStoreOffersTheStoreOfferThenAsksBeforeLeavingIt() {
@@ -62,7 +63,7 @@ class OffersTest : AppTest() {
             assertEquals(listOf("250", "600", "+140% bonus", "$4.99"),
                 scenario.get { listOf(R.id.coins_default, R.id.coins_offer, R.id.bonus_text, R.id.offer_buy_button).map { textOf(offer, it) } })
             assertTrue(scenario.get { textOf(offer, R.id.timer_text) }.matches(halfHourLeft))
-            assertAbout(closedAt, local().storeOfferDefaultStartTs, 5_000)
+            assertStampedSince(closedAt, local().storeOfferDefaultStartTs)
 
             // closing it asks first; No keeps the offer
             tap(scenario, R.id.close_button)
@@ -107,13 +108,14 @@ class OffersTest : AppTest() {
             // shown once: used up as it opens
             assertEquals(-1L, local().defaultOfferAvailableTs)
 
+            val boughtAt = System.currentTimeMillis()
             tap(scenario, R.id.offer_buy_button)
             val received = await(scenario, CoinsReceivedDialogFragment::class.java)
             assertEquals("650", scenario.get { textOf(received, R.id.coins) })
             assertEquals(750L, synchronized(state) { account.wallet })
             assertEquals("650_coins_offer_tree_c2_no_gold", synchronized(state) { state.purchases.single().productId })
             // bought: offered again a week later
-            assertAbout(System.currentTimeMillis() + sevenDays, local().defaultOfferAvailableTs)
+            assertStampedSince(boughtAt, local().defaultOfferAvailableTs, sevenDays)
         }
     }
 
@@ -151,12 +153,13 @@ class OffersTest : AppTest() {
                 })
             assertTrue(scenario.get { offer.requireView().findViewById<View>(R.id.dont_give_up_layout).isShown })
 
+            val boughtAt = System.currentTimeMillis()
             tap(scenario, R.id.offer_buy_button_bottom)
             val received = await(scenario, CoinsReceivedDialogFragment::class.java)
             assertEquals("650", scenario.get { textOf(received, R.id.coins) })
             assertEquals(680L, synchronized(state) { account.wallet })
             assertEquals("650_coins_offer_tree_c2_lose_no_money", synchronized(state) { state.purchases.single().productId })
-            assertAbout(System.currentTimeMillis() + sevenDays, local().vipLoserOfferAvailableTs)
+            assertStampedSince(boughtAt, local().vipLoserOfferAvailableTs, sevenDays)
 
             tap(scenario, R.id.ok_button)
             awaitDestination(scenario, R.id.roomsListFragment)

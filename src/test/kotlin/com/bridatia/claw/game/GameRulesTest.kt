@@ -35,7 +35,8 @@ class GameRulesTest : AppTest() {
     @Test
     fun backIsRefusedWhilePlayingAndProcessingAndLeavesTheClawAfterTheTry() {
         launchToRooms(wallet = 500).use { scenario ->
-            standIn { StandInBackend.state.grabResultDelayMillis = 2_000 }
+            // the machine keeps the try's result until the asserts below are done
+            standIn { StandInBackend.state.holdGrabResults = true }
             scenario.tapPrize("prize-duck")
             val claw = claw(scenario.clawId())
             scenario.play()
@@ -47,6 +48,7 @@ class GameRulesTest : AppTest() {
             assertEquals(GameState.Processing, scenario.gameState())
             scenario.pressBack()
             assertEquals(R.id.gameFragment, scenario.get { it.currentDestinationId() })
+            standIn { StandInBackend.state.holdGrabResults = false }
             // the result: lost, Try again offered; now Back leaves: tryleave, stoptracking, Reset
             idleUntil(message = "the try-again countdown") { scenario.gameState() is GameState.TryAgain }
             scenario.pressBack()

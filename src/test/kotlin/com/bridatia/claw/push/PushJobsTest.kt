@@ -232,8 +232,9 @@ class PushJobsTest : AppTest() {
             )
         }
         scenario.onActivity { it.currentScreen()!!.requireView().findViewById<View>(R.id.start_button).performClick() }
-        // the rooms list checks the won prizes (a welcome dialog may open on top of it)
-        idleUntil(message = "the expiring-prize alarms") { expiringAlarms().isNotEmpty() }
+        // the rooms list checks the won prizes (a welcome dialog may open on top of it); enabling the
+        // boot receiver is the last step of setting the expiring-prize alarms
+        idleUntil(message = "the expiring-prize alarms set") { bootReceiverState() == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
         return scenario
     }
 
