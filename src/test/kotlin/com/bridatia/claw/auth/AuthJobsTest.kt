@@ -75,6 +75,22 @@ class AuthJobsTest : AppTest() {
     }
 
     @Test
+    fun closingTheRegistrationBonusReturnsToWhereSignInWasOpened() {
+        AuthSteps.launchToRooms().use { app ->
+            app.openSignInFromRooms()
+            app.signUp("new.player@example.com")
+            app.awaitDestination(R.id.confirmEmailDialogFragment)
+            app.type(R.id.code_input, state.lastCodeFor("new.player@example.com")!!)
+            app.click(R.id.confirm_button)
+            app.awaitDestination(R.id.registrationBonusDialogFragment)
+
+            // the finished sign-in, sign-up and confirmation dialogs are gone with the bonus
+            app.click(R.id.close_button)
+            app.awaitDestination(R.id.roomsListFragment)
+        }
+    }
+
+    @Test
     fun forgotPasswordSendsACodeAndChangePasswordLetsTheUserSignInWithTheNewOne() {
         val account = AuthSteps.confirmedAccount("forgetful@example.com")
         AuthSteps.launchToRooms().use { app ->
