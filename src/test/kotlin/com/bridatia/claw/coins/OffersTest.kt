@@ -80,6 +80,33 @@ class OffersTest : AppTest() {
     }
 
     @Test
+    fun aStoreOfferBoughtAfterClosingTheStoreCreditsItsCoins() {
+        val account = existingAccount { wallet = 100 }
+        PlayStoreStandIn.paid = true
+        launchToRooms().use { scenario ->
+            openStoreFromWallet(scenario)
+            tap(scenario, R.id.close_button)
+            val offer = await(scenario, StoreOfferDialogFragment::class.java)
+            idleUntil(message = "the offer's price") { scenario.get { textOf(offer, R.id.offer_buy_button) } == "$4.99" }
+
+            tap(scenario, R.id.offer_buy_button)
+            val received = await(scenario, CoinsReceivedDialogFragment::class.java)
+            assertEquals("600", scenario.get { textOf(received, R.id.coins) })
+            synchronized(state) {
+                val purchase = state.purchases.single()
+                assertEquals("600_coins_offer_tree_c1", purchase.productId)
+                assertEquals(700L, account.wallet)
+                // success is shown only after Magnus accepted the report
+                val report = state.magnusReports.single()
+                assertTrue(report.success)
+                assertEquals(purchase.purchaseToken, report.purchaseToken)
+            }
+            // bought: the store offer is used up
+            assertEquals(-1L, local().storeOfferDefaultStartTs)
+        }
+    }
+
+    @Test
     fun aStoreOfferPastItsThirtyMinutesIsNotOfferedAgain() {
         existingAccount { wallet = 100 }
         // the store offer was first shown 31 minutes ago
