@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import com.bridatia.claw.AppTest
 import com.bridatia.claw.MainActivity
@@ -17,6 +18,7 @@ import com.bridatia.claw.feature.push.model.PushType
 import com.bridatia.claw.feature.push.receiver.BootBroadcastReceiver
 import com.bridatia.claw.feature.push.receiver.PushAlarmReceiver
 import com.bridatia.claw.feature.push.service.FcmService
+import com.bridatia.claw.feature.rooms.ui.RoomsListFragment
 import com.bridatia.claw.feature.profile.repo.UserLocalDataSource
 import com.bridatia.claw.feature.splash.ui.SplashFragment
 import com.bridatia.claw.feature.splash.usecase.SetOnboardingPassedUseCase
@@ -34,6 +36,7 @@ import com.bridatia.standin.StandInState
 import com.bridatia.standin.WonPrize
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -123,7 +126,7 @@ class PushJobsTest : AppTest() {
     @Test
     fun bootReschedulesExpiringPrizeAlarms() {
         val expiresAt = wholeSecond(System.currentTimeMillis() + 5 * day + 30 * 60_000)
-        launchToRoomsWithPrize(expiresAt).close()
+        launchToRoomsWithPrize(expiresAt).closeWhenRoomsListIdle()
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState())
         val scheduled = expiringAlarms()
         // the offsets still ahead: -5 to -1 days, -12 hours and -1 hour
@@ -141,7 +144,7 @@ class PushJobsTest : AppTest() {
     fun tapOnExpiringPrizePushOpensGoodies() {
         val expiresAt = wholeSecond(System.currentTimeMillis() + 2 * hour)
         // a player past the bonus week, so no daily-bonus dialog comes up on the rooms list
-        launchToRoomsWithPrize(expiresAt) { it.bonusDay = 7 }.close()
+        launchToRoomsWithPrize(expiresAt) { it.bonusDay = 7 }.closeWhenRoomsListIdle()
         // with the prize expiring in 2 hours, only the one-hour reminder is still ahead
         val reminder = scheduledAlarms().single { it.intent().getStringExtra("type") == PushType.EXPIRING_PRIZE_PUSH.name }
         PushSteps.alarms().fireAlarm(reminder)
@@ -202,14 +205,15 @@ class PushJobsTest : AppTest() {
 
     @Test
     fun prizeNoLongerWaitingCancelsItsRemindersAndTheBootReceiver() {
-        launchToRoomsWithPrize(System.currentTimeMillis() + 5 * day).close()
+        launchToRoomsWithPrize(System.currentTimeMillis() + 5 * day).closeWhenRoomsListIdle()
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, bootReceiverState())
         // the prize is ordered from another device signed in to the account; the next visit to the rooms list finds no prize waiting
         synchronized(StandInBackend.state) { StandInBackend.state.latestAccount()!!.wonPrizes.single().status = StandInState.ORDERED }
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+        ActivityScenario.launch(MainActivity::class.java).let { scenario ->
             awaitStartButton(scenario)
             scenario.onActivity { it.currentScreen()!!.requireView().findViewById<View>(R.id.start_button).performClick() }
             idleUntil(message = "the reminders cancelled") { expiringAlarms().isEmpty() }
+            scenario.closeWhenRoomsListIdle()
         }
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, bootReceiverState())
     }
@@ -236,6 +240,16 @@ class PushJobsTest : AppTest() {
         // boot receiver is the last step of setting the expiring-prize alarms
         idleUntil(message = "the expiring-prize alarms set") { bootReceiverState() == PackageManager.COMPONENT_ENABLED_STATE_ENABLED }
         return scenario
+    }
+
+    /**
+     * Closes the app once the rooms list's background work has ended: each profile update re-checks the won
+     * prizes and may set the reminders again, and such work left running would change the next test's receiver.
+     */
+    private fun ActivityScenario<MainActivity>.closeWhenRoomsListIdle() {
+        val work = get { a -> a.navHost().childFragmentManager.fragments.filterIsInstance<RoomsListFragment>().single().viewModel.viewModelScope.coroutineContext.job }
+        close()
+        idleUntil(message = "the rooms list's work ended") { work.isCompleted }
     }
 
     private fun awaitStartButton(scenario: ActivityScenario<MainActivity>) = idleUntil(message = "the splash start button") {
