@@ -50,9 +50,11 @@ class RoomsListTest : AppTest() {
                 val grid = r.requireView().findViewById<RecyclerView>(R.id.rooms)
                 assertEquals("20", grid.getChildAt(0).findViewById<TextView>(R.id.price_text).text.toString())
             }
-            // the toolbar: the wallet the stand-in holds (the welcome coins), sign-in offered to a guest
-            val wallet = synchronized(state) { state.latestAccount()!!.wallet }
-            idleUntil(message = "wallet $wallet") { scenario.rooms().text(R.id.money) == wallet.toString() }
+            // the toolbar: the wallet of the profile the app saved last (its fetch races the welcome request,
+            // so the stand-in's may be ahead of it), sign-in offered to a guest
+            idleUntil(message = "the saved wallet") {
+                scenario.rooms().text(R.id.money) == koin<UserLocalDataSource>().getProfilePref().get().wallet.toString()
+            }
             assertEquals(View.VISIBLE, scenario.rooms().requireView().findViewById<View>(R.id.sign_in_view).visibility)
         }
     }

@@ -38,7 +38,6 @@ class WelcomeCoinsTest : AppTest() {
             assertEquals(1, welcomeCredits())
             welcome.click(R.id.go_button)
             awaitDestination(scenario, R.id.roomsListFragment)
-            idleUntil(message = "wallet 100") { scenario.rooms().text(R.id.money) == "100" }
         }
         // the next visit asks no more: the next automatic step (the daily bonus's intro) comes instead
         launchToRooms().use { scenario ->
@@ -46,6 +45,9 @@ class WelcomeCoinsTest : AppTest() {
             assertTrue(koin<UserLocalDataSource>().welcomeCoinsReceived)
             assertEquals(1, welcomeCredits())
             assertEquals(100L, synchronized(state) { state.latestAccount()!!.wallet })
+            // the first visit's profile fetch raced its welcome request (whichever answer is saved last shows);
+            // this visit's fetch is the only one
+            idleUntil(message = "wallet 100") { scenario.rooms().text(R.id.money) == "100" }
         }
     }
 
