@@ -2,13 +2,18 @@ package com.bridatia.remote.api
 
 import com.bridatia.remote.api.auth.AuthApi
 import com.bridatia.remote.datasource.auth.AuthRemoteDataSource
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +74,17 @@ class BaseDataSourceTest {
         assertEquals(Result.Status.ERROR, result.status)
         assertNull(result.statusCode)
         assertNotNull(result.message)
+    }
+
+    @Test
+    fun aCancelledCallerGetsNoResult() = runBlocking {
+        // the server takes the request and never answers; the caller is cancelled meanwhile (its screen closed)
+        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE))
+        var result: Result<String>? = null
+        val caller = launch(start = CoroutineStart.UNDISPATCHED) { result = dataSource.signIn("a@b.example", "pwd") }
+        assertNotNull(server.takeRequest())
+        caller.cancelAndJoin()
+        assertTrue(caller.isCancelled)
+        assertNull(result)
     }
 }
