@@ -8,6 +8,7 @@ import com.bridatia.claw.billing.BillingManager
 import com.bridatia.claw.coins.CoinsSteps.account
 import com.bridatia.claw.coins.CoinsSteps.await
 import com.bridatia.claw.coins.CoinsSteps.awaitDestination
+import com.bridatia.claw.coins.CoinsSteps.enterRooms
 import com.bridatia.claw.coins.CoinsSteps.existingAccount
 import com.bridatia.claw.coins.CoinsSteps.koin
 import com.bridatia.claw.coins.CoinsSteps.launchToRooms
@@ -169,12 +170,15 @@ class CoinsStoreTest : AppTest() {
                 assertTrue(account.isVip)
             }
             assertEquals(emptyList<Any>(), koin<BillingManager>().purchaseListUpdateEvent.value)
-            assertEquals(350L, local().getProfilePref().get().wallet)
             assertEquals("250_coins_new", local().lastPurchaseSku)
             idleUntil(message = "Magnus report of the restored purchase") {
                 synchronized(state) { state.magnusReports.any { it.purchaseToken == token && it.success } }
             }
             assertEquals(R.id.splashFragment, scenario.get { it.currentDestinationId() })
+            // the splash's profile fetch races the restore (whichever answer is saved last shows); the rooms
+            // list's fetch shows the restored coins
+            enterRooms(scenario)
+            idleUntil(message = "wallet 350") { toolbarWallet(scenario) == "350" }
         }
     }
 }
