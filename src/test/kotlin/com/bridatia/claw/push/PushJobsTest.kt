@@ -18,8 +18,8 @@ import com.bridatia.claw.feature.push.model.PushType
 import com.bridatia.claw.feature.push.receiver.BootBroadcastReceiver
 import com.bridatia.claw.feature.push.receiver.PushAlarmReceiver
 import com.bridatia.claw.feature.push.service.FcmService
-import com.bridatia.claw.feature.rooms.ui.RoomsListFragment
 import com.bridatia.claw.feature.profile.repo.UserLocalDataSource
+import com.bridatia.claw.feature.rooms.ui.RoomsListFragment
 import com.bridatia.claw.feature.splash.ui.SplashFragment
 import com.bridatia.claw.feature.splash.usecase.SetOnboardingPassedUseCase
 import com.bridatia.claw.get
