@@ -26,7 +26,7 @@ import com.bridatia.claw.feature.support.vm.SupportViewModel
 import com.bridatia.claw.feature.tracking.OrderTrackingViewModel
 import com.bridatia.claw.feature.win.vm.WinViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.module
+import org.koin.dsl.module
 
 /**
  * Each viewModel entry makes one instance per ViewModel owner, which survives configuration
