@@ -121,24 +121,23 @@ open class ProfileDataViewModel(
     }
 
     fun onEmailChanged(editable: Editable) {
-        // postValue applies on the main thread later, so profile.value read right after still
-        // holds the previous profile.
-        _profile.postValue(profile.value?.copy(email = editable.toString()))
+        // The value is set at once, so a later edit builds on this profile.
+        _profile.value = profile.value?.copy(email = editable.toString())
     }
 
     fun onNameChanged(editable: Editable) {
-        _profile.postValue(profile.value?.copy(firstName = editable.toString()))
+        _profile.value = profile.value?.copy(firstName = editable.toString())
     }
 
     fun onLastNameChanged(editable: Editable) {
-        _profile.postValue(profile.value?.copy(lastName = editable.toString()))
+        _profile.value = profile.value?.copy(lastName = editable.toString())
     }
 
     fun onPhoneCodeSelected(countryCode: String) {
         // If the phone already starts with this code, the typed digits are kept. Otherwise the
         // phone is reset to just the code.
         if (profile.value?.phone?.startsWith(countryCode) == true) return
-        _profile.postValue(profile.value?.copy(phone = countryCode))
+        _profile.value = profile.value?.copy(phone = countryCode)
     }
 
     fun onPhoneChanged(editable: Editable) {
