@@ -25,6 +25,7 @@ class RegistrationBonusDialogFragment : BaseDialogFragment() {
     private val args: RegistrationBonusDialogFragmentArgs by navArgs()
 
     private var binding: FragmentRegistrationBonusBinding? = null
+    private var beamAnimator: ObjectAnimator? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = FragmentRegistrationBonusBinding.inflate(inflater, container, false).apply {
@@ -48,7 +49,7 @@ class RegistrationBonusDialogFragment : BaseDialogFragment() {
 
             // Rotates the beam one full turn every 10 seconds at constant speed, repeating
             // forever; it restarts each time the view is created.
-            ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
+            beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
                 duration = 10_000
                 interpolator = LinearInterpolator()
                 repeatCount = Animation.INFINITE
@@ -59,6 +60,8 @@ class RegistrationBonusDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        beamAnimator?.cancel()
+        beamAnimator = null
         binding = null
     }
 }
