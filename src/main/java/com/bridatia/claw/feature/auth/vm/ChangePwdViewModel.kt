@@ -37,21 +37,21 @@ open class ChangePwdViewModel(
     val changeResult: LiveData<Result<Unit>> = _changeResult
 
     fun onEmailChanged(editable: Editable) {
-        // postValue applies later on the main thread; until then changePwdData still returns the
-        // previous data.
-        _changePwdData.postValue(changePwdData.value?.copy(email = editable.toString()))
+        // The source is updated at once on the main thread, so a following edit builds on this
+        // one.
+        _changePwdData.value = _changePwdData.value?.copy(email = editable.toString())
     }
 
     fun onPwdChanged(editable: Editable) {
-        _changePwdData.postValue(changePwdData.value?.copy(pwd = editable.toString()))
+        _changePwdData.value = _changePwdData.value?.copy(pwd = editable.toString())
     }
 
     fun onPwdConfirmChanged(editable: Editable) {
-        _changePwdData.postValue(changePwdData.value?.copy(pwdConfirm = editable.toString()))
+        _changePwdData.value = _changePwdData.value?.copy(pwdConfirm = editable.toString())
     }
 
     fun onCodeChanged(editable: Editable) {
-        _changePwdData.postValue(changePwdData.value?.copy(code = editable.toString()))
+        _changePwdData.value = _changePwdData.value?.copy(code = editable.toString())
     }
 
     fun changePwd() {
