@@ -161,7 +161,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         )
         // A second connection to the top renderer is opened only when the two stream ids differ.
         // Equal ids give the primary renderer alone.
-        if (id1 != id2) {
+        if (id2 != null && id1 != id2) {
             viewModel.setUpConnection(
                 requireActivity(),
                 uri,
@@ -196,6 +196,8 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tryAgainTimer?.cancel()
+        tryAgainTimer = null
         viewModel.disconnectFromRoomWs()
         binding?.apply {
             // The timer and button listeners are dropped before the binding is released, so they
@@ -426,12 +428,12 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
     }
 
     private fun handleBackButton() {
-        analytics.setWaitTimestamp(null)
-
         // Back is ignored while the view model refuses a proper leave, for example during play.
         if (viewModel.canLeaveClawCorrectly()) {
             // it's needed to disable this callback to avoid calling handleBackButton second time
             backCallback.isEnabled = false
+            tryAgainTimer?.cancel()
+            tryAgainTimer = null
             trackBackButton()
             // The activity back press runs once leaving has finished. Because this callback is
             // disabled by then, that press takes the default back path.
@@ -442,6 +444,7 @@ class GameFragment : BaseFragment(R.layout.fragment_game),
         } else {
             Timber.d("you shall not pass while playing")
         }
+        analytics.setWaitTimestamp(null)
     }
 
     private fun trackBackButton() {
