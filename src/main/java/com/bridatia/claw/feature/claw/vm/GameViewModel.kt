@@ -34,6 +34,7 @@ import com.bridatia.claw.websocket.SocketConnectionEvent
 import com.bridatia.claw.websocket.SocketUpdate
 import com.bridatia.remote.api.game.entity.Claw
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
@@ -97,6 +98,7 @@ class GameViewModel(
     private var apparatStreamClient: ApparatStreamClient? = null
     private var apparatStreamClientSecondary: ApparatStreamClient? = null
     private var bookingInProgress = false
+    private var pingJob: Job? = null
 
     fun fetchData() {
         viewModelScope.launch {
@@ -113,10 +115,11 @@ class GameViewModel(
             try {
                 connectToRoomWSUseCase.startSocket().consumeEach { item: SocketUpdate ->
                     if (item.exception == null) {
-                        // Both tasks are children of this coroutine. Each opened event starts
-                        // another ping loop beside any still running.
+                        // Both tasks are children of this coroutine. Each opened event replaces
+                        // any ping loop still running.
                         if (item is SocketConnectionEvent && item.opened) {
-                            async { ping() }
+                            pingJob?.cancel()
+                            pingJob = async { ping() }
                             async { getClaw(position) }
                         } else {
                             when (item.message?.method) {
@@ -199,6 +202,8 @@ class GameViewModel(
     }
 
     fun disconnectFromRoomWs() {
+        pingJob?.cancel()
+        pingJob = null
         connectToRoomWSUseCase.stopSocket()
     }
 
