@@ -44,6 +44,7 @@ class ApparatStreamClient(
     ) {
         // Reset the state of any earlier session so a reused instance starts fresh.
         connected = false
+        isError = false
         signalingParameters = null
         // The renderer shares the EGL context; with a null renderer the proxy drops every frame.
         surfaceViewRenderer?.init(eglBase.eglBaseContext, null)
@@ -153,7 +154,7 @@ class ApparatStreamClient(
     }
 
     fun reportError(description: String?) {
-        // Only the first error disconnects; isError is never reset here, not even by setup.
+        // Only the first error disconnects; isError is not reset here, only by setup.
         if (!isError) {
             isError = true
             disconnect()
