@@ -250,7 +250,7 @@ public class PeerConnectionClient implements PeerConnection.Observer, SdpObserve
      * names fall back to VP8.
      */
     private static String getSdpVideoCodecName(@Nullable String videoCodec) {
-        switch (videoCodec) {
+        switch (videoCodec == null ? VIDEO_CODEC_VP8 : videoCodec) {
             case VIDEO_CODEC_H264_HIGH:
             case VIDEO_CODEC_H264_BASELINE:
                 return VIDEO_CODEC_H264;
