@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bridatia.claw.R
 import com.bridatia.claw.base.BaseDialogFragment
 import com.bridatia.claw.databinding.FragmentDailyBonusBinding
@@ -34,6 +34,8 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
      */
     private var binding: FragmentDailyBonusBinding? = null
 
+    private var beamAnimator: ObjectAnimator? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -53,7 +55,7 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
             closeButton.setOnClickListener { dismissWithClickSound() }
 
             // start beam rotation animation
-            ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
+            beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
                 // One full turn takes 10 s. The linear interpolator keeps the speed steady across
                 // each repeat, so the endless loop shows no pause at 360°.
                 duration = 10000
@@ -211,6 +213,8 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        beamAnimator?.cancel()
+        beamAnimator = null
         // Drops the view references, because the fragment can outlive its view.
         binding = null
     }
