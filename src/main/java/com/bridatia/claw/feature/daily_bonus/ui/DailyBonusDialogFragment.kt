@@ -103,7 +103,7 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
             binding.textView.setTextColor(resources.getColor(R.color.pink))
         }
 
-        else if (day?.dayNumber == 7 && day.isAccrued){
+        else if (httpDay?.dayNumber == 7 && httpDay.isAccrued){
             binding.stars.visibility = View.VISIBLE
             binding.key.visibility = View.GONE
             binding.chest.setImageResource(R.drawable.daily_bonus_chest_open)
