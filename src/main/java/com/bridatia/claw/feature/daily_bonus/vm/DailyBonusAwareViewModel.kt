@@ -77,14 +77,14 @@ abstract class DailyBonusAwareViewModel(
             }
 
             val fromTime = try {
-                SERVER_DATE_FORMAT.parse(nextBonus.availableFrom)
+                parseServerDate(nextBonus.availableFrom)
             } catch (ex: ParseException) {
                 null
             }
 
 
             val toTime = try {
-                SERVER_DATE_FORMAT.parse(nextBonus.availableTo)
+                parseServerDate(nextBonus.availableTo)
             } catch (ex: ParseException) {
                 null
             }
@@ -109,5 +109,12 @@ abstract class DailyBonusAwareViewModel(
             }
         }
     }
+
+    // The server fraction is microseconds; only the first three digits are milliseconds.
+    // The shared formatter is not thread-safe, so parsing holds its lock.
+    private fun parseServerDate(value: String?): Date? =
+        synchronized(SERVER_DATE_FORMAT) {
+            SERVER_DATE_FORMAT.parse(value?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+        }
 
 }
