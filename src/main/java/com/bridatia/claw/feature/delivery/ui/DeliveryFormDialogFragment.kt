@@ -239,7 +239,7 @@ class DeliveryFormDialogFragment : BaseDialogFragment() {
         // tapped.
         binding?.closeButton?.visibility = View.INVISIBLE
         // Swallows the back key so the dialog cannot be dismissed
-        binding?.root?.setOnKeyListener { _, keyCode, event ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK
         }
         // This flow dims the area behind the dialog.
