@@ -133,7 +133,7 @@ class DigitalDeliveryFormDialogFragment : BaseDialogFragment() {
     private fun setUpForNewbieWinFlow() {
         binding?.apply {
             // Swallow the back key so the prize claim can't be dismissed
-            root.setOnKeyListener { _, keyCode, event ->
+            dialog?.setOnKeyListener { _, keyCode, event ->
                 event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK
             }
             closeButton.visibility = View.INVISIBLE
