@@ -13,6 +13,7 @@ import com.bridatia.claw.utils.load
 import com.bridatia.remote.api.user.entity.WonPrize
 import com.bridatia.remote.api.user.entity.WonPrizeStatus
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 
 class GoodiesListAdapter(
@@ -43,7 +44,7 @@ class GoodiesListAdapter(
             // The raw server string is the fallback text, replaced only when parsing yields a
             // date.
             time.text = wonPrize.createdAt
-            val createdAt = SERVER_DATE_FORMAT.parse(wonPrize.createdAt)
+            val createdAt = SERVER_DATE_FORMAT.parse(wonPrize.createdAt, ParsePosition(0))
             if (createdAt != null) {
                 time.text = itemView.context.getString(R.string.date_win_with_date,
                         UI_DATE_FORMAT.format(createdAt))
