@@ -15,6 +15,7 @@ import com.bridatia.claw.utils.load
 import com.bridatia.remote.api.user.entity.WonPrize
 import com.bridatia.remote.api.user.entity.WonPrizeStatus
 
+import java.text.ParseException
 import java.text.SimpleDateFormat
 
 class GoodiesListAdapter(
@@ -60,7 +61,11 @@ class GoodiesListAdapter(
             binding.name.text = wonPrize.name
             // Raw createdAt stays as the label unless parse returns a date.
             binding.time.text = wonPrize.createdAt
-            val date = expireDateFormatter.parse(wonPrize.createdAt)
+            val date = try {
+                expireDateFormatter.parse(wonPrize.createdAt)
+            } catch (e: ParseException) {
+                null
+            }
             if (date != null) {
                 val innerDate = UI_DATE_FORMAT.format(date)
                 val text = itemView.context.getString(R.string.date_win_with_date, innerDate)
