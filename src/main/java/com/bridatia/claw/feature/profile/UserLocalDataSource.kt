@@ -218,7 +218,7 @@ class UserLocalDataSource(
 			// Clearing through the platform first also empties the copy cached in memory, which
 			// deleting the file alone would leave behind.
 			sharedPreferences.edit().clear().apply()
-			val preferences = File(directory, ENCRYPTED_PREFS_FILE_NAME)
+			val preferences = File(directory, "$ENCRYPTED_PREFS_FILE_NAME.xml")
 			if (preferences.exists()) {
 				preferences.delete()
 			}
