@@ -53,7 +53,7 @@ object PushBuilder : KoinComponent {
             PENDING_INTENT_REQUEST_CODE,
             intent,
             // Android 12 and later reject a PendingIntent without FLAG_IMMUTABLE or FLAG_MUTABLE.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val channelId = context.getString(R.string.default_notification_channel_id)
