@@ -47,7 +47,7 @@ class CategoriesAdapter(
         notifyDataSetChanged()
     }
 
-    override fun getItemId(position: Int): Long = position.toLong()
+    override fun getItemId(position: Int): Long = getItem(position).id.hashCode().toLong()
 
     class ViewHolder(
         private val binding: ItemCategoryBinding,
