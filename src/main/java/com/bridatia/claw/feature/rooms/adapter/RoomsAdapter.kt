@@ -38,6 +38,8 @@ class RoomsAdapter(
             if (difficulty != null) {
                 binding.difficultyIcon.setImageResource(DifficultyRes.icon(difficulty))
                 binding.difficultyText.setText(DifficultyRes.text(difficulty))
+                binding.difficultyIcon.isInvisible = false
+                binding.difficultyText.isInvisible = false
             } else {
                 // Without a difficulty the icon and text are hidden but still take up space.
                 binding.difficultyIcon.isInvisible = true
