@@ -126,9 +126,9 @@ class RoomsListViewModel(
     fun selectCategory(category: Category) {
         // indexOf yields -1 when the category is not in the current list.
         val categoryIndex = categories.value?.indexOf(category) ?: -1
-        // postValue applies later on the main thread, so selectedCategory and isNewbiesCategory
-        // still return the previous selection right after this call.
-        _selectedCategory.postValue(CategoryIndexed(category, categoryIndex))
+        // The selection is set at once, so selectedCategory and isNewbiesCategory return the new
+        // selection right after this call.
+        _selectedCategory.value = CategoryIndexed(category, categoryIndex)
         // Clears the old category's prizes so they are not shown while the new list loads.
         _prizes.value = emptyList()
         refreshPrizes(category)
