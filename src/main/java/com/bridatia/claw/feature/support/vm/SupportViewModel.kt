@@ -53,26 +53,25 @@ class SupportViewModel(
     }
 
     fun onEmailChanged(editable: Editable) {
-        // Edits copy feedbackMessage.value, which distinctUntilChanged fills only while observed;
-        // with no value, copy yields null and null is posted.
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(email = editable.toString()))
+        // Edits copy the source value and set it at once on the main thread;
+        // with no value, copy yields null and null is set.
+        _feedbackMessage.value = _feedbackMessage.value?.copy(email = editable.toString())
     }
 
     fun onNameChanged(editable: Editable) {
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(name = editable.toString()))
+        _feedbackMessage.value = _feedbackMessage.value?.copy(name = editable.toString())
     }
 
     fun onQuestionChanged(editable: Editable) {
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(message = editable.toString()))
+        _feedbackMessage.value = _feedbackMessage.value?.copy(message = editable.toString())
     }
 
     fun onIssueChanged(value: String?) {
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(issueType = value.orEmpty()))
+        _feedbackMessage.value = _feedbackMessage.value?.copy(issueType = value.orEmpty())
     }
 
     fun sendMessage(context: Context) {
-        // Reads the source rather than the filtered LiveData; a value still pending from postValue
-        // is not seen yet.
+        // Reads the source rather than the filtered LiveData.
         val feedback = _feedbackMessage.value
         val error = feedback?.validate()
         if (feedback == null || error != null) {
