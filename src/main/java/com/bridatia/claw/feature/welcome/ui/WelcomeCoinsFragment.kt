@@ -17,6 +17,7 @@ class WelcomeCoinsFragment : BaseDialogFragment() {
 
     private val args: WelcomeCoinsFragmentArgs by navArgs()
     private var binding: FragmentWelcomeCoinsBinding? = null
+    private var beamAnimator: ObjectAnimator? = null
 
     override val viewModel: AppViewModel? = null
 
@@ -35,7 +36,7 @@ class WelcomeCoinsFragment : BaseDialogFragment() {
             closeButton.setOnClickListener { onDismiss() }
             // The beam turns a full 360 degrees every 10 seconds at constant speed and repeats
             // indefinitely.
-            ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
+            beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
                 duration = 10_000L
                 interpolator = LinearInterpolator()
                 repeatCount = ValueAnimator.INFINITE
@@ -46,6 +47,8 @@ class WelcomeCoinsFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        beamAnimator?.cancel()
+        beamAnimator = null
         binding = null
     }
 
