@@ -35,6 +35,8 @@ class WinDialogFragment : BaseDialogFragment() {
     val args: WinDialogFragmentArgs by navArgs()
     private val winViewModel: WinViewModel by viewModel()
     private var binding: FragmentWinBinding? = null
+    private var beamAnimator: ObjectAnimator? = null
+    private var timer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,8 +84,8 @@ class WinDialogFragment : BaseDialogFragment() {
 
             fragmentBinding?.prizeImage?.load(requireContext(), args.imageUri)
 
-            fragmentBinding?.experienceView?.x = args.experienceX
-            fragmentBinding?.experienceView?.y = args.experienceY
+            fragmentBinding?.experienceView?.x = args.experienceX.toFloat()
+            fragmentBinding?.experienceView?.y = args.experienceY.toFloat()
             // Starts at oldProgress with no progress animation. ExperienceTask later moves the bar
             // to newProgress with animation.
             fragmentBinding?.experienceView?.update(
@@ -103,14 +105,14 @@ class WinDialogFragment : BaseDialogFragment() {
                 ConstraintSet.TOP,
                 fragmentBinding.animRoot.id,
                 ConstraintSet.TOP,
-                args.experienceY
+                args.experienceY.toInt()
             )
             set.connect(
                 fragmentBinding.animStub.id,
                 ConstraintSet.START,
                 fragmentBinding.animRoot.id,
                 ConstraintSet.START,
-                args.experienceX
+                args.experienceX.toInt()
             )
             set.applyTo(fragmentBinding.animRoot)
 
@@ -141,6 +143,10 @@ class WinDialogFragment : BaseDialogFragment() {
         // Konfetti is reset while binding is still set, before super and before binding is
         // cleared.
         binding?.konfettiView?.reset()
+        beamAnimator?.cancel()
+        beamAnimator = null
+        timer?.cancel()
+        timer = null
         super.onDestroyView()
         binding = null
     }
@@ -185,7 +191,7 @@ class WinDialogFragment : BaseDialogFragment() {
         // The review request completes asynchronously, possibly after the popup has left the
         // screen. The isVisible check below keeps the alert from showing then.
         manager.requestReviewFlow().addOnCompleteListener { request ->
-            if (request.isSuccessful) {
+            if (request.isSuccessful && isVisible) {
                 val builder = AlertDialog.Builder(requireContext()).apply {
                     setMessage(getString(R.string.review_alert_question))
                     setPositiveButton(getString(R.string.review_alert_positive)) { dialog, _ ->
@@ -258,12 +264,12 @@ class WinDialogFragment : BaseDialogFragment() {
     private fun startAnimations() {
         binding?.apply winBinding@{
             // One full turn every 10 s, repeating without end.
-            val beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
+            beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
                 duration = 10_000
                 interpolator = LinearInterpolator()
                 repeatCount = ObjectAnimator.INFINITE
             }
-            beamAnimator.start()
+            beamAnimator?.start()
 
             // Animates from the layout's initial scale up to 1. The overshoot gives a bounce at
             // the end.
@@ -299,8 +305,11 @@ class WinDialogFragment : BaseDialogFragment() {
                         // Timer runs tasks on its own background thread. Both tasks switch to the
                         // main thread themselves. The transition starts 400 ms after the pop-in
                         // ends, and the experience update starts 1200 ms after.
-                        Timer().schedule(TransitionTask(this@WinDialogFragment, this@winBinding), 400L)
-                        Timer().schedule(ExperienceTask(this@WinDialogFragment, this@winBinding), 1200L)
+                        timer?.cancel()
+                        timer = Timer().also {
+                            it.schedule(TransitionTask(this@WinDialogFragment, this@winBinding), 400L)
+                            it.schedule(ExperienceTask(this@WinDialogFragment, this@winBinding), 1200L)
+                        }
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
