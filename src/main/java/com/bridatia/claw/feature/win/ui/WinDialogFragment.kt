@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import org.koin.android.viewmodel.ext.android.viewModel
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Timer
 import java.util.TimerTask
@@ -50,6 +51,8 @@ class WinDialogFragment : BaseDialogFragment() {
 	private val args by navArgs<WinDialogFragmentArgs>()
 
 	private var binding: FragmentWinBinding? = null
+
+	private var beamAnimator: ObjectAnimator? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -136,6 +139,8 @@ class WinDialogFragment : BaseDialogFragment() {
 		binding?.apply {
 			konfettiView.reset()
 		}
+		beamAnimator?.cancel()
+		beamAnimator = null
 		super.onDestroyView()
 		binding = null
 	}
@@ -173,7 +178,13 @@ class WinDialogFragment : BaseDialogFragment() {
 				// visibility.
 				val expireAt = args.prizeExpireAt
 				if (expireAt != null) {
-					val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ").parse(expireAt)
+					// Only the first three fraction digits are milliseconds; more would be added as
+					// milliseconds too.
+					val date = try {
+						SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ").parse(expireAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+					} catch (e: ParseException) {
+						null
+					}
 					if (date != null) {
 						timerBack.visibility = View.VISIBLE
 						timerText.visibility = View.VISIBLE
@@ -271,7 +282,7 @@ class WinDialogFragment : BaseDialogFragment() {
 
 
 			// start beam continuous rotation animation
-			ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
+			beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
 				// One full turn every 10 s at constant speed, repeated forever.
 				duration = 10_000
 				interpolator = LinearInterpolator()
