@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.text.ParcelableSpan
 import android.text.Spannable
 import android.text.SpannableStringBuilder
+import android.text.style.CharacterStyle
 import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
@@ -100,7 +101,7 @@ fun TextView.setTextWithSpans(text: String, spanTexts: List<String>, span: Parce
         val idxEnd = min(idxStart + spanText.length, text.length)
 
         builder.setSpan(
-            span,
+            if (span is CharacterStyle) CharacterStyle.wrap(span) else span,
             idxStart,
             idxEnd,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
