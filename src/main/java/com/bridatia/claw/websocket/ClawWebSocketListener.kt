@@ -21,6 +21,7 @@ class ClawWebSocketListener(private val gson: Gson) : WebSocketListener() {
      * channel.
      */
     val socketEventChannel = Channel<SocketUpdate>(10)
+    @Volatile
     var isClosing = false
 
 
