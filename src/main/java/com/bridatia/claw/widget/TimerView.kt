@@ -40,7 +40,7 @@ class TimerView @JvmOverloads constructor(
     }
 
     private fun refresh() {
-        timeToEnd--
+        if (timeToEnd > 0L) timeToEnd--
         binding.timeText.text = ViewUtils.secondsToTimeString(timeToEnd)
     }
 
@@ -49,8 +49,8 @@ class TimerView @JvmOverloads constructor(
         // once.
         stopTimer()
         clearTimer()
-        // Each tick decrements before drawing, so the first tick, posted without delay, already
-        // shows time minus one.
+        // Each tick decrements before drawing, never below zero, so the first tick, posted without
+        // delay, already shows time minus one when time is positive.
         timerTask = Runnable {
             refresh()
             // At zero the task is cleared, so the following start(1000) posts nothing and the loop
