@@ -43,7 +43,7 @@ class ClawPanelLayout(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun onTouch(view: View, type: DriveButtonType, event: MotionEvent?) {
-        if (event?.action == MotionEvent.ACTION_UP) {
+        if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
             listener?.onJoystickAction(ClawAction.Stop)
             rect = null
         }
