@@ -39,7 +39,7 @@ class ClawPanelLayout(context: Context, attributeSet: AttributeSet?) : LinearLay
 
     override fun onTouch(view: View, type: DriveButtonType, event: MotionEvent?) {
         // UP always sends Stop, even if leaving the button already sent one.
-        if (event?.action == MotionEvent.ACTION_UP) {
+        if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
             listener?.onJoystickAction(ClawAction.Stop)
             rect = null
         }
