@@ -69,7 +69,7 @@ class TimerView @JvmOverloads constructor(
             // The first tick runs immediately and already decrements. For example, with time 3 the
             // display shows 2, 1, 0, and expiry fires about two seconds after start.
             refresh()
-            if (timeToEnd == 0L)
+            if (timeToEnd <= 0L)
                 // Nulling the task here makes start(1000) below post nothing, which ends the loop.
                 stopTimer()
             notifyListeners()
@@ -79,7 +79,7 @@ class TimerView @JvmOverloads constructor(
     }
 
     private fun notifyListeners() {
-        if (timeToEnd == 0L) {
+        if (timeToEnd <= 0L) {
             listenerTimeExpired?.invoke()
         }
     }
