@@ -54,7 +54,7 @@ class InfiniteAdapterTabMediator constructor(
         populateTabsFromPagerAdapter()
 
         // Now update the scroll position to match the ViewPager's current item
-        tabLayout.setScrollPosition(viewPager.currentItem, 0f, true)
+        tabLayout.setScrollPosition(viewPager.currentItem - 1, 0f, true)
     }
 
     fun detach() {
@@ -92,8 +92,8 @@ class InfiniteAdapterTabMediator constructor(
             // Make sure we reflect the currently set ViewPager item
             if (adapterCount > 0) {
                 val newItem = tabLayout.tabCount - 1
-                // Clamped to the last tab so getTabAt never gets an out-of-range index.
-                val currentItem: Int = Math.min(viewPager.currentItem, newItem)
+                // Clamped to the tab range so getTabAt never gets an out-of-range index.
+                val currentItem: Int = (viewPager.currentItem - 1).coerceIn(0, newItem)
                 if (currentItem != tabLayout.selectedTabPosition) {
                     tabLayout.selectTab(tabLayout.getTabAt(currentItem))
                 }
