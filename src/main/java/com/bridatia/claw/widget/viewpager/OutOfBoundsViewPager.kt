@@ -35,7 +35,10 @@ class OutOfBoundsViewPager : ViewPager {
         if (ev == null) return super.onTouchEvent(ev)
         val x = ev.x
         when (ev.action) {
-            MotionEvent.ACTION_DOWN -> mStartDragX = x
+            MotionEvent.ACTION_DOWN -> {
+                mStartDragX = x
+                mMoveDragX = x
+            }
             MotionEvent.ACTION_MOVE -> mMoveDragX = x
             MotionEvent.ACTION_UP ->
                 resolveActionUp()
