@@ -119,17 +119,16 @@ open class ProfileDataViewModel(
     }
 
     fun onEmailChanged(editable: Editable) {
-        // postValue applies later on the main thread, and until then profile.value still holds the
-        // previous profile.
-        _profile.postValue(profile.value?.copy(email = editable.toString()))
+        // The value is set at once, so a later edit builds on this profile.
+        _profile.value = profile.value?.copy(email = editable.toString())
     }
 
     fun onNameChanged(editable: Editable) {
-        _profile.postValue(profile.value?.copy(firstName = editable.toString()))
+        _profile.value = profile.value?.copy(firstName = editable.toString())
     }
 
     fun onLastNameChanged(editable: Editable) {
-        _profile.postValue(profile.value?.copy(lastName = editable.toString()))
+        _profile.value = profile.value?.copy(lastName = editable.toString())
     }
 
     /**
@@ -141,7 +140,7 @@ open class ProfileDataViewModel(
             if (phone.startsWith(countryCode)) return
         }
 
-        _profile.postValue(profile.value?.copy(phone = countryCode))
+        _profile.value = profile.value?.copy(phone = countryCode)
     }
 
     fun onPhoneChanged(editable: Editable) {

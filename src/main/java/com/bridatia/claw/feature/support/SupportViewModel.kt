@@ -70,20 +70,20 @@ class SupportViewModel(
     }
 
     fun onEmailChanged(editable: Editable) {
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(email = editable.toString()))
+        _feedbackMessage.value = _feedbackMessage.value?.copy(email = editable.toString())
     }
 
     fun onNameChanged(editable: Editable) {
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(name = editable.toString()))
+        _feedbackMessage.value = _feedbackMessage.value?.copy(name = editable.toString())
     }
 
     fun onQuestionChanged(editable: Editable) {
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(message = editable.toString()))
+        _feedbackMessage.value = _feedbackMessage.value?.copy(message = editable.toString())
     }
 
     fun onIssueChanged(value: String?) {
         // A null selection is stored as an empty issue type.
-        _feedbackMessage.postValue(feedbackMessage.value?.copy(issueType = value ?: ""))
+        _feedbackMessage.value = _feedbackMessage.value?.copy(issueType = value ?: "")
     }
 
     fun sendMessage(context: Context) {

@@ -27,7 +27,7 @@ open class SignInViewModel(
     private val _signInData = MutableLiveData<SignInData>(SignInData())
     /**
      * Reads go through this derived value, which updates only while observed; unobserved, it stays
-     * null and the edit handlers post null.
+     * null.
      */
     val signInData = _signInData.distinctUntilChanged()
 
@@ -41,13 +41,13 @@ open class SignInViewModel(
     val codeRequestResult: LiveData<Result<Unit>> get() = _codeRequestResult
 
     fun onEmailChanged(editable: Editable) {
-        // postValue is delivered later on the main thread, so this copies the last delivered
-        // state, not a pending one.
-        _signInData.postValue(signInData.value?.copy(email = editable.toString()))
+        // The source is updated at once on the main thread, so a following edit builds on this
+        // one.
+        _signInData.value = _signInData.value?.copy(email = editable.toString())
     }
 
     fun onPwdChanged(editable: Editable) {
-        _signInData.postValue(signInData.value?.copy(pwd = editable.toString()))
+        _signInData.value = _signInData.value?.copy(pwd = editable.toString())
     }
 
     fun signIn() {

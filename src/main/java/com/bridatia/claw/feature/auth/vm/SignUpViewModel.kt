@@ -34,17 +34,16 @@ open class SignUpViewModel(
     val signUpResult: LiveData<Result<Unit>> get() = _signUpResult
 
     fun onEmailChanged(editable: Editable) {
-        _signUpData.postValue(signUpData.value?.copy(email = editable.toString()))
+        _signUpData.value = _signUpData.value?.copy(email = editable.toString())
     }
 
     fun onPwdChanged(editable: Editable) {
-        _signUpData.postValue(signUpData.value?.copy(pwd = editable.toString()))
+        _signUpData.value = _signUpData.value?.copy(pwd = editable.toString())
     }
 
     fun onPwdConfirmChanged(editable: Editable) {
-        // Copies the last delivered state, as the other edit handlers do; a pending postValue is
-        // not seen.
-        _signUpData.postValue(signUpData.value?.copy(pwdConfirm = editable.toString()))
+        // Copies the source, as the other edit handlers do, and sets it at once.
+        _signUpData.value = _signUpData.value?.copy(pwdConfirm = editable.toString())
     }
 
     fun signUp() {
