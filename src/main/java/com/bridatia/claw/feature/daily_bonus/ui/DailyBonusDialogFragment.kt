@@ -34,6 +34,7 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
      * when it is null.
      */
     private var binding : FragmentDailyBonusBinding? = null
+    private var beamAnimator: ObjectAnimator? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -60,6 +61,7 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
             animStar.interpolator = LinearInterpolator()
             animStar.repeatCount = ObjectAnimator.INFINITE
             animStar.start()
+            beamAnimator = animStar
             okButton.setOnClickListener {
                 dismissWithClickSound()
             }
@@ -201,6 +203,8 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        beamAnimator?.cancel()
+        beamAnimator = null
         // Dropping the reference keeps the fragment from holding the destroyed view hierarchy.
         binding = null
     }

@@ -26,6 +26,7 @@ class LoserOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Offe
     private val args by navArgs<LoserOfferDialogFragmentArgs>()
 
     private var binding: FragmentLoserOfferBinding? = null
+    private var beamAnimator: ObjectAnimator? = null
 
     private var purchase: CoinPurchase? = null
 
@@ -124,6 +125,8 @@ class LoserOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Offe
 
     override fun onDestroyView() {
         super.onDestroyView()
+        beamAnimator?.cancel()
+        beamAnimator = null
         // Cleared so callbacks that outlive the view see null and skip their work.
         binding = null
     }
@@ -166,7 +169,8 @@ class LoserOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Offe
 
             // Runs on every coinPurchases emission that matches the SKU. The beam turns once every
             // 10 seconds at constant speed, forever.
-            ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).also { animator ->
+            beamAnimator?.cancel()
+            beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).also { animator ->
                 animator.duration = 10_000
                 animator.interpolator = LinearInterpolator()
                 animator.repeatCount = Animation.INFINITE

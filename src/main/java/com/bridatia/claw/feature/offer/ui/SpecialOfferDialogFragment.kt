@@ -23,6 +23,7 @@ class SpecialOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Of
     private val args: SpecialOfferDialogFragmentArgs by navArgs()
 
     private var binding: FragmentSpecialOfferBinding? = null
+    private var beamAnimator: ObjectAnimator? = null
     private var purchase: CoinPurchase? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,6 +106,8 @@ class SpecialOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Of
 
     override fun onDestroyView() {
         super.onDestroyView()
+        beamAnimator?.cancel()
+        beamAnimator = null
         // Dropping the binding ends the view's lifetime here. Later binding?.apply blocks and
         // progress toggles then do nothing.
         binding = null
@@ -142,12 +145,14 @@ class SpecialOfferDialogFragment : BasePurchaseDialogFragment<OfferViewModel>(Of
                 title.text = getString(R.string.special_offer_title_detail, coinsOff - coinsDef)
             }
 
-            ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
+            beamAnimator?.cancel()
+            beamAnimator = ObjectAnimator.ofFloat(beam, "rotation", 0f, 360f).apply {
                 // One full turn every 10 seconds, repeated without end at constant speed.
                 duration = 10000
                 interpolator = LinearInterpolator()
                 repeatCount = ObjectAnimator.INFINITE
-            }.start()
+            }
+            beamAnimator?.start()
         }
     }
 
