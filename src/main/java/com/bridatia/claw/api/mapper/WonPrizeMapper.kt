@@ -31,8 +31,10 @@ class WonPrizeMapper {
 
     private fun parseExpireDate(date: String?): Long {
         if (date.isNullOrEmpty()) return 0L
+        // Only the first three fraction digits are milliseconds; more would be added as milliseconds
+        // too.
         return try {
-            SimpleDateFormat(WonPrize.EXPIRE_DATE_FORMAT, Locale.US).parse(date)?.time ?: 0L
+            SimpleDateFormat(WonPrize.EXPIRE_DATE_FORMAT, Locale.US).parse(date.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.time ?: 0L
         } catch (e: ParseException) {
             0L
         }

@@ -44,7 +44,7 @@ class GoodiesListAdapter(
             // The raw server string is the fallback text, replaced only when parsing yields a
             // date.
             time.text = wonPrize.createdAt
-            val createdAt = SERVER_DATE_FORMAT.parse(wonPrize.createdAt, ParsePosition(0))
+            val createdAt = SERVER_DATE_FORMAT.parse(wonPrize.createdAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"), ParsePosition(0))
             if (createdAt != null) {
                 time.text = itemView.context.getString(R.string.date_win_with_date,
                         UI_DATE_FORMAT.format(createdAt))

@@ -62,7 +62,7 @@ class GoodiesListAdapter(
             // Raw createdAt stays as the label unless parse returns a date.
             binding.time.text = wonPrize.createdAt
             val date = try {
-                expireDateFormatter.parse(wonPrize.createdAt)
+                expireDateFormatter.parse(wonPrize.createdAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
             } catch (e: ParseException) {
                 null
             }
