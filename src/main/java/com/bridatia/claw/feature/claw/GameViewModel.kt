@@ -38,6 +38,7 @@ import com.bridatia.claw.websocket.SocketConnectionEvent
 import com.bridatia.remote.api.game.entity.Claw
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -77,6 +78,7 @@ class GameViewModel(
 
     private var tryAgainTimer: CountDownTimer? = null
     private var bookingInProgress = false
+    private var pingJob: Job? = null
     private var anyKeyPressed = false
     private var anyKeyFired = false
 
@@ -129,9 +131,9 @@ class GameViewModel(
                         } else {
                             if (it is SocketConnectionEvent && it.opened) {
                                 // These run as children of the socket coroutine, so the loop below
-                                // keeps going. Each "opened" event starts another endless ping
-                                // loop next to any earlier one.
-                                async { ping() }
+                                // keeps going. Each "opened" event replaces any earlier ping loop.
+                                pingJob?.cancel()
+                                pingJob = async { ping() }
                                 async { getClaw(position) }
                             } else {
                                 when (it.message?.method) {
@@ -208,6 +210,8 @@ class GameViewModel(
     }
 
     fun disconnectFromRoomWs() {
+        pingJob?.cancel()
+        pingJob = null
         connectToRoomWSUseCase.stopSocket()
     }
 

@@ -234,7 +234,7 @@ class DeliveryFormDialogFragment : BaseDialogFragment() {
         binding?.apply {
             closeButton.visibility = View.INVISIBLE
             // disable back button when Newbie Win Flow.
-            root.setOnKeyListener { _, keyCode, event ->
+            dialog?.setOnKeyListener { _, keyCode, event ->
                 event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK
             }
         }

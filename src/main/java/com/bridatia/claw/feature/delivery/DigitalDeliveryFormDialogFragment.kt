@@ -136,7 +136,7 @@ class DigitalDeliveryFormDialogFragment : BaseDialogFragment() {
         binding?.let { binding ->
             binding.closeButton.visibility = View.INVISIBLE
             // Only the ACTION_DOWN event for BACK is consumed; every other key event is passed on.
-            binding.root.setOnKeyListener { _, keyCode, event ->
+            dialog?.setOnKeyListener { _, keyCode, event ->
                 event.action == KeyEvent.ACTION_DOWN &&
                         keyCode == KeyEvent.KEYCODE_BACK // Disabling Device BACK button
             }

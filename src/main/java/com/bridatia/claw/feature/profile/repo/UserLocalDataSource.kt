@@ -269,7 +269,7 @@ class UserLocalDataSource(
                 .clear()
                 .apply()
 
-            val file = File(dir, ENCRYPTED_PREFS_FILE_NAME)
+            val file = File(dir, "$ENCRYPTED_PREFS_FILE_NAME.xml")
             if (file.exists()) {
                 file.delete()
             }
