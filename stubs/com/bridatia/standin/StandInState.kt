@@ -490,11 +490,11 @@ class StandInState {
             SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
                 .format(java.util.Date(millis))
 
-        /** Won prizes, transactions, PrizeExpiresAt: yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ (whole seconds). */
-        fun date7(millis: Long) = format("yyyy-MM-dd'T'HH:mm:ss'.0000000'Z", millis)
+        /** Won prizes, transactions, PrizeExpiresAt: yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ (a fraction of seven digits). */
+        fun date7(millis: Long) = format("yyyy-MM-dd'T'HH:mm:ss.SSS'0000'Z", millis)
 
-        /** Daily bonus: yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ (whole seconds). */
-        fun date6(millis: Long) = format("yyyy-MM-dd'T'HH:mm:ss'.000000'Z", millis)
+        /** Daily bonus: yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ (a fraction of six digits). */
+        fun date6(millis: Long) = format("yyyy-MM-dd'T'HH:mm:ss.SSS'000'Z", millis)
 
         /** Tracktor: yyyy-MM-dd'T'HH:mm:ssXXX in UTC. */
         fun dateTracktor(millis: Long) = format("yyyy-MM-dd'T'HH:mm:ss'+00:00'", millis)

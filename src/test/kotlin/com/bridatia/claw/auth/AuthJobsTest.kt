@@ -1,6 +1,7 @@
 package com.bridatia.claw.auth
 
 import android.app.AlertDialog
+import android.widget.EditText
 import android.widget.TextView
 import com.bridatia.claw.AppTest
 import com.bridatia.claw.R
@@ -12,6 +13,7 @@ import com.bridatia.claw.auth.AuthSteps.signUp
 import com.bridatia.claw.auth.AuthSteps.type
 import com.bridatia.claw.auth.AuthSteps.view
 import com.bridatia.claw.currentDestinationId
+import com.bridatia.claw.currentScreen
 import com.bridatia.claw.get
 import com.bridatia.claw.idleUntil
 import com.bridatia.standin.StandInBackend
@@ -44,6 +46,23 @@ class AuthJobsTest : AppTest() {
             assertSame(account, state.accountForToken(token))
             assertTrue(AuthSteps.local().userAuthed)
             assertEquals(account.wallet, AuthSteps.local().getProfilePref().get().wallet)
+        }
+    }
+
+    @Test
+    fun signInFilledInOneGoKeepsBothFields() {
+        val account = AuthSteps.confirmedAccount("player@example.com")
+        AuthSteps.launchToRooms().use { app ->
+            app.openSignInFromRooms()
+            // as an autofill service does: both fields in the same frame
+            app.onActivity { a ->
+                val form = a.currentScreen()!!.requireView()
+                form.findViewById<EditText>(R.id.email_input).setText("player@example.com")
+                form.findViewById<EditText>(R.id.pwd_input).setText(PASSWORD)
+            }
+            app.click(R.id.sign_in_button)
+
+            idleUntil(message = "signed in") { state.accountForToken(AuthSteps.local().token) === account }
         }
     }
 

@@ -7,6 +7,7 @@ import com.bridatia.claw.currentScreen
 import com.bridatia.claw.feature.claw.model.GameState
 import com.bridatia.claw.game.GameSteps.account
 import com.bridatia.claw.game.GameSteps.advanceClock
+import com.bridatia.claw.game.GameSteps.cancelPress
 import com.bridatia.claw.game.GameSteps.claw
 import com.bridatia.claw.game.GameSteps.clawId
 import com.bridatia.claw.game.GameSteps.drive
@@ -81,6 +82,19 @@ class GameRulesTest : AppTest() {
             }
             idleUntil(message = "the result") { scenario.gameState() is GameState.TryAgain }
             assertEquals("Lost", lastGame()!!.state)
+        }
+    }
+
+    @Test
+    fun aDrivePressTheSystemCancelsStopsTheClaw() {
+        launchToRooms(wallet = 500).use { scenario ->
+            scenario.tapPrize("prize-duck")
+            scenario.play()
+            scenario.press(R.id.driveRight, hold = true)
+            val claw = claw(scenario.clawId())
+            idleUntil(message = "the claw moving right") { standIn { claw.x == 1 } }
+            scenario.cancelPress(R.id.driveRight)
+            idleUntil(message = "Stop at the machine") { standIn { lastGame()!!.controls.toList() } == listOf("Right", "Stop") }
         }
     }
 

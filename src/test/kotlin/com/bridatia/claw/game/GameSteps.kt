@@ -143,6 +143,12 @@ object GameSteps {
         idleUntil { true }
     }
 
+    /** The system takes a held drive button's gesture away (a parent intercepts it): ACTION_CANCEL, no lift. */
+    fun ActivityScenario<MainActivity>.cancelPress(id: Int) {
+        onActivity { touch(game().requireView().findViewById<DriveButton>(id).button, MotionEvent.ACTION_CANCEL) }
+        idleUntil { true }
+    }
+
     private fun touch(view: View, action: Int) {
         val now = SystemClock.uptimeMillis()
         val event = MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0)

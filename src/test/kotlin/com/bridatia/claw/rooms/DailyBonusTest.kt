@@ -72,8 +72,9 @@ class DailyBonusTest : AppTest() {
             assertEquals(1, account().bonusDay)
             scenario.onActivity { rooms(it)!!.viewModel.dailyBonus.removeObserver(observer) }
 
-            // a day after day 1 was collected its window opens: day 2 is collected
-            synchronized(state) { account().bonusAvailableFrom = state.now() - 60_000L }
+            // a day after day 1 was collected its window opens: day 2 is collected (the server's
+            // fraction, .999000, is 999 ms, not 999000)
+            synchronized(state) { account().bonusAvailableFrom = (state.now() - 60_000L) / 1000 * 1000 + 999 }
             scenario.reenterRooms()
             val day2 = awaitDestination(scenario, R.id.dailyBonusDialogFragment)
             idleUntil(message = "day 2's amount") { day2.text(R.id.amount) == "30" }
