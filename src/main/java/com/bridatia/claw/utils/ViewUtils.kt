@@ -156,7 +156,7 @@ object ViewUtils {
             seconds - TimeUnit.SECONDS.toMinutes(seconds) * 60 //sec
         )
 
-    fun secondsToDaysStringFull(ms: Long): String =
+    fun msToDaysStringFull(ms: Long): String =
         String.format(
             "%d days %d h",
             TimeUnit.MILLISECONDS.toDays(ms),  //days

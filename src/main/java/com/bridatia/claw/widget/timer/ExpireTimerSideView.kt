@@ -33,7 +33,7 @@ class ExpireTimerSideView @JvmOverloads constructor(
 
         binding.root.visibility = View.VISIBLE
 
-        binding.timeText.text = ViewUtils.secondsToDaysStringFull(millis)
+        binding.timeText.text = ViewUtils.msToDaysStringFull(millis)
         binding.prizeIcon.load(context, prize.imageUri)
 
         return true

@@ -47,7 +47,7 @@ class VipClubDialogFragment : BasePurchaseDialogFragment<VipClubViewModel>(VipCl
             if (remainTime > 0) {
                 expireTimerBack.visibility = View.VISIBLE
                 timerText.visibility = View.VISIBLE
-                timerText.text = ViewUtils.secondsToDaysStringFull(remainTime)
+                timerText.text = ViewUtils.msToDaysStringFull(remainTime)
             }
         }
 

@@ -188,7 +188,7 @@ class WinDialogFragment : BaseDialogFragment() {
 					if (date != null) {
 						timerBack.visibility = View.VISIBLE
 						timerText.visibility = View.VISIBLE
-						binding?.timerText?.text = ViewUtils.secondsToDaysStringFull(date.time - System.currentTimeMillis())
+						binding?.timerText?.text = ViewUtils.msToDaysStringFull(date.time - System.currentTimeMillis())
 					}
 				}
 
