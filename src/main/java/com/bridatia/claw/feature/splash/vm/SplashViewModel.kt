@@ -62,7 +62,7 @@ class SplashViewModel(
      * yet (null) counts as false.
      */
     val setupDone: LiveData<Boolean> =
-        _userAuthed.combineWith(_purchasesRestored) { r1, r2 -> r1 == true && r2 == true }
+        _userAuthed.combineWith(_purchasesRestored) { authed, restored -> authed == true && restored == true }
 
     /**
      * Failures thrown inside the setup coroutines are only logged here, so in that case no value
