@@ -80,14 +80,14 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
         // This looks up the previous day: if day 4 is next, day 3 is used. With no pending day,
         // day 7 is used.
         val dayNumber = day?.dayNumber?.minus(1) ?: 7
-        val httpDay = it.firstOrNull { OfferDto -> OfferDto.dayNumber == dayNumber }
+        val previousDay = it.firstOrNull { bonusDay -> bonusDay.dayNumber == dayNumber }
         // A zero bonus argument or no matching previous day always shows the big chest.
-        if (httpDay != null && args.bonus != 0){
+        if (previousDay != null && args.bonus != 0){
             if(day?.dayNumber == 1 && day.isAvailable && !day.isAccrued){
                 prepareForIntro()
             }
             else{
-                prepareForSmallChest(httpDay.dayNumber == 7)
+                prepareForSmallChest(previousDay.dayNumber == 7)
             }
         }
         else{
@@ -105,7 +105,7 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
             binding.textView.setTextColor(resources.getColor(R.color.pink))
         }
 
-        else if (httpDay?.dayNumber == 7 && httpDay.isAccrued){
+        else if (previousDay?.dayNumber == 7 && previousDay.isAccrued){
             binding.stars.visibility = View.VISIBLE
             binding.key.visibility = View.GONE
             binding.chest.setImageResource(R.drawable.daily_bonus_chest_open)
@@ -115,7 +115,7 @@ class DailyBonusDialogFragment : BaseDialogFragment() {
         }
 
         // This shows 0 when no previous day was found.
-        binding.dayNum.text = getString(R.string.daily_bonus_day_num, httpDay?.dayNumber ?: 0)
+        binding.dayNum.text = getString(R.string.daily_bonus_day_num, previousDay?.dayNumber ?: 0)
         // This clears items from an earlier emission so days are not added twice.
         binding.daysLayout.removeAllViews()
         // Items follow the list order as received, not sorted by day number.
