@@ -1,4 +1,4 @@
-package co.taltevio.retromock;
+package co.infinum.retromock;
 
 import java.util.Objects;
 
