@@ -38,7 +38,7 @@ object StandInBackend {
     const val HTTPS_PORT = 443
     const val HTTP_PORT = 80
     const val JANUS_HOST = "janus.service.example"
-    /** The Janus URL the claws' G1 answers carry as videoUri. */
+    /** The Janus URL the claw answers carry as videoUri. */
     const val JANUS_URL = "wss://$JANUS_HOST:$JANUS_PORT/"
     const val IMAGE_BASE = "https://backend.service.example:$USER_PORT/images/"
 

@@ -68,7 +68,7 @@ class Account(val id: String, val refId: String, val createdAt: Long) {
     var bonusDay = 0
     var bonusAvailableFrom = createdAt - 60_000L
 
-    /** The claw this account watches (G1, starttracking), cleared by stoptracking. */
+    /** The claw this account watches (starttracking), cleared by stoptracking. */
     var trackingClawId: String? = null
 
     /** The contact email, else the login. */
@@ -192,7 +192,7 @@ class StandInState {
     var tryAgainHoldMillis = 15_000L
     /** A try not grabbed this long after trystart is grabbed by the server. */
     var gameTimeoutMillis = 45_000L
-    /** Delay before the claw state is pushed after G1 (the app sets its claw from G1's answer). */
+    /** Delay before the claw state is pushed after the claw request (the app sets its claw from its answer). */
     var clawStateAfterGetClawMillis = 500L
     /** What ip-api answers for this machine. */
     var geoCountryCode = "US"

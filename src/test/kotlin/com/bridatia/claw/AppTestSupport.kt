@@ -22,7 +22,7 @@ import java.util.Base64
 /** The ANDROID_ID of the test device (Robolectric's settings hold none, a phone always has one). */
 const val TEST_ANDROID_ID = "9774d56d682e549c"
 
-/** The device uid the app registers this device with: Base64 of SHA-256 of ANDROID_ID (JOBS 2.1). */
+/** The device uid the app registers this device with: Base64 of SHA-256 of ANDROID_ID. */
 val TEST_DEVICE_UID: String =
     Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(TEST_ANDROID_ID.toByteArray()))
 

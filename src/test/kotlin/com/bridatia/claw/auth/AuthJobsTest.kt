@@ -25,7 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** The account jobs (JOBS.md S29-S34), each driven through the app's dialogs against the stand-in backend. */
+/** The account jobs, each driven through the app's dialogs against the stand-in backend. */
 class AuthJobsTest : AppTest() {
 
     private val state get() = StandInBackend.state

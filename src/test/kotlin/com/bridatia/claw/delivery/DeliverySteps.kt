@@ -41,7 +41,7 @@ object DeliverySteps {
     val state: StandInState get() = StandInBackend.state
 
     /**
-     * The player's way to their won prizes on a tap of an expiring-prize push (JOBS J12): MainActivity with the
+     * The player's way to their won prizes on a tap of an expiring-prize push: MainActivity with the
      * push's extras, splash, the rooms list (open_goodies), goodies. The device belongs to a returning player's
      * stand-in account (it registered before: welcome coins and the week of daily bonuses had, so the rooms
      * list opens nothing before goodies), which [seed] fills before the app starts.

@@ -39,7 +39,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The won-prize jobs (JOBS S17-S19, S21-S24, J14), each from the goodies dialog as a push tap opens it. */
+/** The won-prize jobs, each from the goodies dialog as a push tap opens it. */
 class WonPrizesJobsTest : AppTest() {
 
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** J13, J18 / S6-S8: entering a claw room, playing it to a loss and to a win, and a try without the coins for it. */
+/** Entering a claw room, playing it to a loss and to a win, and a try without the coins for it. */
 class GameJobsTest : AppTest() {
 
     @Test

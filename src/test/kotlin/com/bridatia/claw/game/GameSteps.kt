@@ -75,7 +75,7 @@ object GameSteps {
         return list.findViewHolderForAdapterPosition(position)?.itemView
     }
 
-    /** Taps the prize's row in the rooms list and waits for the game screen with its claw (G1) loaded. */
+    /** Taps the prize's row in the rooms list and waits for the game screen with its claw loaded. */
     fun ActivityScenario<MainActivity>.tapPrize(prizeId: String): GameFragment {
         idleUntil(message = "the row of $prizeId") { get { roomRow(it, prizeId) != null } }
         onActivity { roomRow(it, prizeId)!!.performClick() }
@@ -89,7 +89,7 @@ object GameSteps {
         idleUntil(message = "the prize details") {
             get { a -> a.currentDestinationId() == R.id.prizeDetailsDialogFragment && a.currentScreen()?.view?.isShown == true }
         }
-        // OK needs the details (S3) loaded; until then it does nothing
+        // OK needs the details loaded; until then it does nothing
         idleUntil(message = "the game screen") {
             get { a ->
                 if (a.currentDestinationId() == R.id.prizeDetailsDialogFragment)
@@ -127,7 +127,7 @@ object GameSteps {
 
     fun ActivityScenario<MainActivity>.clawId(): String = get { game().viewModel.claw.value!!.id }
 
-    /** Taps Play (G2) and waits until the try runs: the claw panel shows. */
+    /** Taps Play and waits until the try runs: the claw panel shows. */
     fun ActivityScenario<MainActivity>.play() {
         onActivity { game().requireView().findViewById<View>(R.id.play_button).performClick() }
         idleUntil(message = "Playing") { gameState() == GameState.Playing && gameView(R.id.claw_panel).isShown }
