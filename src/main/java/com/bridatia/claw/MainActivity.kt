@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleObserver
 import com.bridatia.claw.analytics.Analytics
 import com.bridatia.claw.billing.BillingManager
 import com.bridatia.claw.databinding.ActivityMainBinding
@@ -43,7 +42,7 @@ class MainActivity : AppCompatActivity() {
             setContentView(binding.root)
 
             //Bind billingManager with life cycle
-            lifecycle.addObserver(billingManager as LifecycleObserver)
+            lifecycle.addObserver(billingManager)
         }
 
         override fun onPause() {

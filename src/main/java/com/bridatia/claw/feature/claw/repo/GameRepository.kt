@@ -10,7 +10,6 @@ import com.bridatia.remote.api.Result
 import com.bridatia.remote.api.game.entity.Claw
 import com.bridatia.remote.api.game.entity.Game
 import com.bridatia.remote.datasource.game.GameRemoteDataSource
-import com.bridatia.remote.rpc.JsonRpc
 import com.bridatia.remote.rpc.Request
 
 import kotlinx.coroutines.channels.Channel
@@ -82,12 +81,12 @@ class GameRepository(
     fun sendClawAction(action: ClawAction) {
         val request = Request.getMethodRequest(action.name, messageId)
         messageId++
-        wsServiceProvider.sendMessage(request as JsonRpc)
+        wsServiceProvider.sendMessage(request)
     }
 
     fun pingWs() {
         val request = Request.getPingRequest(messageId)
         messageId++
-        wsServiceProvider.ping(request as JsonRpc)
+        wsServiceProvider.ping(request)
     }
 }

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.motion.widget.MotionLayout
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -211,13 +210,13 @@ class SplashFragment : ViewModelFragment(R.layout.fragment_splash) {
             motionLayout.addView(btn)
 
             val set = ConstraintSet().apply {
-                clone(root as ConstraintLayout)
+                clone(root)
                 connect(btn.id, ConstraintSet.END, root.id, ConstraintSet.END, 0)
                 connect(btn.id, ConstraintSet.TOP, root.id, ConstraintSet.TOP, 0)
                 connect(btn.id, ConstraintSet.BOTTOM, root.id, ConstraintSet.BOTTOM, 0)
                 connect(btn.id, ConstraintSet.START, root.id, ConstraintSet.START, 0)
             }
-            set.applyTo(root as ConstraintLayout)
+            set.applyTo(root)
 
             btn.setOnClickListener {
                 when (magicCounter % 4) {
