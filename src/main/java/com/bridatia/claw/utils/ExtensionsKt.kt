@@ -157,6 +157,14 @@ fun Context.hideKeyboard(view: View) {
     inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+private val FRACTION_BEYOND_MILLIS = Regex("(\\.\\d{3})\\d+")
+
+/**
+ * The server's times carry six or seven fraction digits; SimpleDateFormat reads them all as
+ * milliseconds, so only the first three are kept.
+ */
+fun String.withMillisFraction(): String = replace(FRACTION_BEYOND_MILLIS, "$1")
+
 fun Long.isSameDayTsWith(other: Long): Boolean {
     val calendar1 = Calendar.getInstance()
     calendar1.timeInMillis = this

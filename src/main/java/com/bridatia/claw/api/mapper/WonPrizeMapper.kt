@@ -1,5 +1,6 @@
 package com.bridatia.claw.api.mapper
 
+import com.bridatia.claw.utils.withMillisFraction
 import com.bridatia.remote.api.user.entity.WonPrize
 import com.bridatia.remote.api.user.entity.WonPrizeStatus
 import com.bridatia.remote.api.user.entity.WonPrizeType
@@ -31,10 +32,8 @@ class WonPrizeMapper {
 
     private fun parseExpireDate(date: String?): Long {
         if (date.isNullOrEmpty()) return 0L
-        // Only the first three fraction digits are milliseconds; more would be added as milliseconds
-        // too.
         return try {
-            SimpleDateFormat(WonPrize.EXPIRE_DATE_FORMAT, Locale.US).parse(date.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.time ?: 0L
+            SimpleDateFormat(WonPrize.EXPIRE_DATE_FORMAT, Locale.US).parse(date.withMillisFraction())?.time ?: 0L
         } catch (e: ParseException) {
             0L
         }

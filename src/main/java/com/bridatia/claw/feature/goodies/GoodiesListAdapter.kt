@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bridatia.claw.R
 import com.bridatia.claw.databinding.ItemWonPrizeBinding
 import com.bridatia.claw.utils.load
+import com.bridatia.claw.utils.withMillisFraction
 import com.bridatia.remote.api.user.entity.WonPrize
 import com.bridatia.remote.api.user.entity.WonPrizeStatus
 
@@ -44,7 +45,7 @@ class GoodiesListAdapter(
             // The raw server string is the fallback text, replaced only when parsing yields a
             // date.
             time.text = wonPrize.createdAt
-            val createdAt = SERVER_DATE_FORMAT.parse(wonPrize.createdAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"), ParsePosition(0))
+            val createdAt = SERVER_DATE_FORMAT.parse(wonPrize.createdAt.withMillisFraction(), ParsePosition(0))
             if (createdAt != null) {
                 time.text = itemView.context.getString(R.string.date_win_with_date,
                         UI_DATE_FORMAT.format(createdAt))

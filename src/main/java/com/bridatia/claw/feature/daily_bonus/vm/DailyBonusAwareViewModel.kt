@@ -9,6 +9,7 @@ import com.bridatia.claw.feature.daily_bonus.usecase.CollectDailyBonusUseCase
 import com.bridatia.claw.feature.daily_bonus.usecase.GetDailyBonusInfoUseCase
 import com.bridatia.claw.feature.daily_bonus.usecase.GetDailyBonusStartTsUseCase
 import com.bridatia.claw.feature.daily_bonus.usecase.SetDailyBonusStartTsUseCase
+import com.bridatia.claw.utils.withMillisFraction
 import java.net.HttpURLConnection
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -110,11 +111,11 @@ abstract class DailyBonusAwareViewModel(
         }
     }
 
-    // The server fraction is microseconds; only the first three digits are milliseconds.
+    // The server fraction is microseconds (see withMillisFraction).
     // The shared formatter is not thread-safe, so parsing holds its lock.
     private fun parseServerDate(value: String?): Date? =
         synchronized(SERVER_DATE_FORMAT) {
-            SERVER_DATE_FORMAT.parse(value?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+            SERVER_DATE_FORMAT.parse(value?.withMillisFraction())
         }
 
 }

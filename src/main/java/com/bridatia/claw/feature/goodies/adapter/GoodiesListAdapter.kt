@@ -12,6 +12,7 @@ import com.bridatia.claw.R
 import com.bridatia.claw.databinding.ItemWonPrizeBinding
 import com.bridatia.claw.utils.ViewUtils
 import com.bridatia.claw.utils.load
+import com.bridatia.claw.utils.withMillisFraction
 import com.bridatia.remote.api.user.entity.WonPrize
 import com.bridatia.remote.api.user.entity.WonPrizeStatus
 
@@ -62,7 +63,7 @@ class GoodiesListAdapter(
             // Raw createdAt stays as the label unless parse returns a date.
             binding.time.text = wonPrize.createdAt
             val date = try {
-                expireDateFormatter.parse(wonPrize.createdAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+                expireDateFormatter.parse(wonPrize.createdAt.withMillisFraction())
             } catch (e: ParseException) {
                 null
             }

@@ -33,6 +33,7 @@ import com.bridatia.claw.utils.ViewUtils
 import com.bridatia.claw.utils.lifecycleActivity
 import com.bridatia.claw.utils.load
 import com.bridatia.claw.utils.navigateSafe
+import com.bridatia.claw.utils.withMillisFraction
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -178,10 +179,8 @@ class WinDialogFragment : BaseDialogFragment() {
 				// visibility.
 				val expireAt = args.prizeExpireAt
 				if (expireAt != null) {
-					// Only the first three fraction digits are milliseconds; more would be added as
-					// milliseconds too.
 					val date = try {
-						SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ").parse(expireAt.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
+						SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ").parse(expireAt.withMillisFraction())
 					} catch (e: ParseException) {
 						null
 					}
