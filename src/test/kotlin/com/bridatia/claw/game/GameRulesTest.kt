@@ -1,6 +1,8 @@
 package com.bridatia.claw.game
 
+import androidx.test.core.app.ActivityScenario
 import com.bridatia.claw.AppTest
+import com.bridatia.claw.MainActivity
 import com.bridatia.claw.R
 import com.bridatia.claw.currentDestinationId
 import com.bridatia.claw.currentScreen
@@ -32,6 +34,15 @@ import java.time.Duration
 
 /** GameViewModel's rules as the game screen applies them: when Back may leave, the 30-second try, the loser offer. */
 class GameRulesTest : AppTest() {
+
+    /** Starts a try at the duck's claw and keeps a finger on Right until the claw has moved. */
+    private fun ActivityScenario<MainActivity>.playHoldingRight() {
+        tapPrize("prize-duck")
+        play()
+        press(R.id.driveRight, hold = true)
+        val claw = claw(clawId())
+        idleUntil(message = "the claw moving right") { standIn { claw.x == 1 } }
+    }
 
     @Test
     fun backIsRefusedWhilePlayingAndProcessingAndLeavesTheClawAfterTheTry() {
@@ -66,12 +77,8 @@ class GameRulesTest : AppTest() {
     @Test
     fun theThirtySecondTimerEndsTheTryWithStopAndGrab() {
         launchToRooms(wallet = 500).use { scenario ->
-            scenario.tapPrize("prize-duck")
-            scenario.play()
             // the finger stays on Right: no Stop yet
-            scenario.press(R.id.driveRight, hold = true)
-            val claw = claw(scenario.clawId())
-            idleUntil(message = "the claw moving right") { standIn { claw.x == 1 } }
+            scenario.playHoldingRight()
             advanceClock(Duration.ofSeconds(28))
             assertEquals(GameState.Playing, scenario.gameState())
             assertEquals(listOf("Right"), standIn { lastGame()!!.controls.toList() })
@@ -88,11 +95,7 @@ class GameRulesTest : AppTest() {
     @Test
     fun aDrivePressTheSystemCancelsStopsTheClaw() {
         launchToRooms(wallet = 500).use { scenario ->
-            scenario.tapPrize("prize-duck")
-            scenario.play()
-            scenario.press(R.id.driveRight, hold = true)
-            val claw = claw(scenario.clawId())
-            idleUntil(message = "the claw moving right") { standIn { claw.x == 1 } }
+            scenario.playHoldingRight()
             scenario.cancelPress(R.id.driveRight)
             idleUntil(message = "Stop at the machine") { standIn { lastGame()!!.controls.toList() } == listOf("Right", "Stop") }
         }
