@@ -60,10 +60,14 @@ class GameJobsTest : AppTest() {
             // two cameras: the switch button shows; the claw is free, so Play shows
             assertTrue(scenario.gameView(R.id.switch_camera_button).isShown)
             assertTrue(scenario.gameView(R.id.play_button).isShown)
-            // the one keepalive per session, 10 s after the session was created
+            // a keepalive per session every 10 s after the session was created
             val sessions = standIn { StandInBackend.state.janusHandles.map { it.sessionId }.toSet() }
             advanceClock(Duration.ofSeconds(11))
             idleUntil(message = "the keepalives") { standIn { StandInBackend.state.janusKeepalives.toSet() } == sessions }
+            advanceClock(Duration.ofSeconds(10))
+            idleUntil(message = "the second keepalives") {
+                standIn { StandInBackend.state.janusKeepalives.groupingBy { it }.eachCount() } == sessions.associateWith { 2 }
+            }
         }
     }
 

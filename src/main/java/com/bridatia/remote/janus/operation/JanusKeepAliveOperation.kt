@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import okhttp3.WebSocket
@@ -34,14 +34,13 @@ internal class JanusKeepAliveOperation(
     var job: Job? = null
 
     override fun start() {
-        // Emits once after a single 10 s delay and does not repeat.
-        val timerFlow = flowOf(1)
-            .onEach { delay(KEEPALIVE_PERIOD) }
+        // Emits every 10 s, the first time after 10 s, until the job is cancelled.
+        val timerFlow = flow { while (true) { delay(KEEPALIVE_PERIOD); emit(1) } }
 
-        // After the delay, send a keepalive for each session id published by the session
+        // After the delay, send a keepalive on each tick and for each session id published
         job = coroutineScope.launch {
-            // combine waits for both flows, so after the delay each newly published session id
-            // sends exactly one keepalive.
+            // combine waits for both flows, so after the first tick each tick and each newly
+            // published session id sends one keepalive with the latest id.
             timerFlow.combine(session.get()) { _, sessionId -> sessionId }
                 .onEach(this@JanusKeepAliveOperation::sendSessionId)
                 .collect()
