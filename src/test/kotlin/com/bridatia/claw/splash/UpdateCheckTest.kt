@@ -38,8 +38,15 @@ class UpdateCheckTest : AppTest() {
             assertEquals("market://details?id=com.example.claw", store.dataString)
             assertTrue("a forced update stays open", dialog.dialog!!.isShowing)
         }
-        // offered again on every start
-        launchApp().use { it.awaitUpdateDialog() }
+        // offered again on every start, and Update still opens the store after the activity is recreated
+        launchApp().use { scenario ->
+            scenario.awaitUpdateDialog()
+            scenario.recreate()
+            val dialog = scenario.awaitUpdateDialog()
+            scenario.onActivity { dialog.requireView().findViewById<View>(R.id.update_button).performClick() }
+            val store = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals("market://details?id=com.example.claw", store?.dataString)
+        }
     }
 
     @Test

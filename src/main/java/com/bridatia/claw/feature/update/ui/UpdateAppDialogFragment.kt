@@ -23,6 +23,14 @@ class UpdateAppDialogFragment : BaseDialogFragment() {
 
     override val viewModel: AppViewModel? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener isn't kept when the framework recreates the dialog, so Update would do
+        // nothing. The recreated splash shows a required update again in a new dialog with its
+        // listener; an optional one counts as asked already.
+        if (dismissListener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUpdateAppBinding.inflate(inflater, container, false)
         return binding!!.root.apply {
