@@ -544,8 +544,7 @@ class GameFragment :
                 prizeId,
                 args.position,
                 from = from,
-                showVip = !gameViewModel.isUserVip(),
-                fromWin = false
+                newbieWinFlow = false
             )
         )
     }

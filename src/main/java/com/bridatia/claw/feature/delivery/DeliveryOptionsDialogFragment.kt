@@ -111,9 +111,8 @@ class DeliveryOptionsDialogFragment: BaseDialogFragment() {
             findNavController(),
             DeliveryOptionsDialogFragmentDirections.actionDeliveryOptionsToCoinsDialog(
                 prizeId = args.prizeId,
-                cost = -1,
-                source = "profile order button",
-                fromVipClub = false,
+                prizePosition = -1,
+                from = "profile order button",
                 newbieWinFlow = args.newbieWinFlow,
             )
         )

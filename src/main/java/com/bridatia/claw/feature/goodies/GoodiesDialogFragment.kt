@@ -133,11 +133,10 @@ class GoodiesDialogFragment : BaseDialogFragment(), GoodiesClickListener {
         } else {
             soundManager.playOpenSound()
             GoodiesDialogFragmentDirections.actionGoodiesToCoinsDialog(
-                prices = null,
-                recommendedCoins = -1,
-                isFromModal = true,
-                originScreen = "profile exchange button",
-                hideFooter = false
+                prizeId = null,
+                prizePosition = -1,
+                from = "profile exchange button",
+                newbieWinFlow = args.newbieWinFlow
             )
         }
 

@@ -126,10 +126,10 @@ class PrizeDetailsDialogFragment : BaseDialogFragment() {
         } else {
             PrizeDetailsDialogFragmentDirections.actionPrizeDetailsToCoinDialog(
                 prizeId = args.prizeId,
-                position = args.position,
-                categoryNavigation = true,
-                navigatedFrom = "category",
-                isNewbieCategory = false
+                prizePosition = args.position,
+                newbieTitle = false,
+                from = "category",
+                newbieWinFlow = false
             )
         }
 

@@ -225,8 +225,8 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile) {
         val action = ProfileFragmentDirections.actionProfileToCoinDialog(
             null,
             -1,
-            source = "top menu",
-            fromGame = false,
+            from = "top menu",
+            newbieWinFlow = false,
         )
         findNavController().navigateSafe(action)
     }

@@ -31,10 +31,10 @@ class FcmService : FirebaseMessagingService() {
             // The title is always the app name; the remote notification title is ignored.
             PushBuilder.sendPush(
                 context = applicationContext,
-                type = PushType.REMOTE_PUSH.name,
+                pushTypeName = PushType.REMOTE_PUSH.name,
                 title = getString(R.string.app_name),
-                text = notificationText,
-                analytics = "Firebase Push Notification"
+                body = notificationText,
+                analyticsEvent = "Firebase Push Notification"
             )
         }
     }

@@ -68,11 +68,11 @@ class PushService : JobIntentService() {
         val icon = serviceIntent.getStringExtra(PARAM_ICON)
         PushBuilder.sendPush(
             context = applicationContext,
-            type = type,
+            pushTypeName = type,
             title = title,
-            text = text,
-            analytics = analytics ?: "unknown",
-            icon = icon
+            body = text,
+            analyticsEvent = analytics ?: "unknown",
+            iconName = icon
         )
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import com.bridatia.claw.base.AppViewModel
-import com.bridatia.claw.feature.support.entity.FeedbackMessage
+import com.bridatia.claw.feature.support.model.FeedbackMessage
 import com.bridatia.claw.usecase.profile.GetProfileUseCase
 import com.bridatia.claw.usecase.support.PostFeedbackMessageUseCase
 import com.bridatia.claw.utils.input.InputError
